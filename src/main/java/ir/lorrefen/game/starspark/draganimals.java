@@ -127,7 +127,7 @@ _dragview.setTop(_newtop);
 // The panel follows the piece so the next event's coordinates are measured from its new position.
 _dragpanel.setLeft(_dragview.getLeft());
 _dragpanel.setTop(_dragview.getTop());
-_voices.PlayMove(ba,(int) (0));
+_voices._playmove(ba,(int) (0));
  break; }
 case 2: {
  // drop: snap in place when the piece's centre is near the target, otherwise return it to its start

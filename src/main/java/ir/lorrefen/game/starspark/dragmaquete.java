@@ -138,7 +138,7 @@ _pieceview.setLeft((int) (_pieceview.getLeft()+_x-_touchdownx));
 _pieceview.setTop((int) (_pieceview.getTop()+_y-_touchdowny));
 _piecepanel.setLeft(_pieceview.getLeft());
 _piecepanel.setTop(_pieceview.getTop());
-voices.playMove(ba,0);
+voices._playmove(ba,0);
  break; }
 case 2: {
 // released close enough to the target centre: the piece is placed
@@ -151,7 +151,7 @@ _piecepanel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _storeposition();
 _pieceview.setLeft((int) (_pieceinfo.left));
 _pieceview.setTop((int) (_pieceinfo.top));
-voices.playCorrect(ba,0);
+voices._playcorrect(ba,0);
 maquete._piececount = (int) (maquete._piececount+1);
 // Delayed, so CorrectPosition runs after this handler returns, with the count already incremented.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,(Object)(maquete.getObject()),"CorrectPosition",(Object)(maquete._piececount));
@@ -163,7 +163,7 @@ _piecepanel.setLeft((int) (_originleft));
 _piecepanel.setTop((int) (_origintop));
 _pieceview.setLeft((int) (_originleft));
 _pieceview.setTop((int) (_origintop));
-voices.playWrong(ba,0);
+voices._playwrong(ba,0);
  break; }
 }
 // Returning true consumes the event; Android sends the later move and up events only if the down

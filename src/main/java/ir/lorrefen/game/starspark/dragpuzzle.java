@@ -141,7 +141,7 @@ _pieceview.setLeft((int) (_pieceview.getLeft()+_x-_touchdownx));
 _pieceview.setTop((int) (_pieceview.getTop()+_y-_touchdowny));
 _piecepanel.setLeft(_pieceview.getLeft());
 _piecepanel.setTop(_pieceview.getTop());
-voices.playMove(ba,0);
+voices._playmove(ba,0);
  break; }
 case 2: {
 // released close enough to the target centre: the piece is solved and hidden
@@ -156,7 +156,7 @@ _pieceview.setLeft(_originleft);
 _pieceview.setTop(_origintop);
 _pieceview.setVisible(anywheresoftware.b4a.keywords.Common.False);
 puzzle._piececount = (int) (puzzle._piececount+1);
-voices.playCorrect(ba,0);
+voices._playcorrect(ba,0);
 // Both calls are delayed and queued in this order: ShowAnswer gets the piece number, then
 // CorrectPosition gets the new count. The piece number stays 0 until _showpiece sets it.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,(Object)(puzzle.getObject()),"ShowAnswer",(Object)(_piecenumber));
@@ -169,7 +169,7 @@ _piecepanel.setLeft(_originleft);
 _piecepanel.setTop(_origintop);
 _pieceview.setLeft(_originleft);
 _pieceview.setTop(_origintop);
-voices.playWrong(ba,0);
+voices._playwrong(ba,0);
  break; }
 }
 // Returning true consumes the event, so the move and up events that follow a down keep arriving.
@@ -188,7 +188,7 @@ _pieceview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _pieceview.SetBackgroundImageNew((android.graphics.Bitmap)(_piecebitmap.getObject()));
 _piecenumber = _pieceindices.Number;
 _piecepanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
-anims.fadeIn(ba,_pieceview,(int) (500));
+anims._fadein(ba,_pieceview,(int) (500));
 return "";
 }
 

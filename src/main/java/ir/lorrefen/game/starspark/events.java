@@ -47,7 +47,7 @@ mostCurrent._main._stars = (int) (mostCurrent._main._stars+1);
 // completion.
 mostCurrent._main._pendingcount = (int) (1);
 mostCurrent._main._finishedcount = (int) (mostCurrent._main._finishedcount+1);
-mostCurrent._voices._playrewardsound(_ba,(int) (0));
+mostCurrent._voices._playclap(_ba,(int) (0));
 _resume = new ir.lorrefen.game.starspark.celebrate();
 _resume._initialize(_ba,_ac,(int) (1),(int) (12));
 // The database is reopened before every write. Passing True creates game.db in the internal folder
@@ -70,12 +70,12 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 mostCurrent.database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"game.db",anywheresoftware.b4a.keywords.Common.True);
 // a status of 2 marks a locked level
 if (mostCurrent._main._levelstatus[(int) (_gameid-1)]==2) { 
-mostCurrent._voices._playlockedsound(_ba,(int) (0));
+mostCurrent._voices._playwrong(_ba,(int) (0));
 // CallSubDelayed queues ShowFingertap on main to run after the current event finishes, instead of
 // calling it directly.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed((_ba.processBA == null ? _ba : _ba.processBA),(Object)(mostCurrent._main.getObject()),"ShowFingertap");
  }else {
-mostCurrent._voices._playsound(_ba,(int) (6));
+mostCurrent._voices._playclick(_ba,(int) (6));
 mostCurrent._lastquery = "select * from GameMap Where ID = "+BA.NumberToString(_gameid);
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rs.setObject((android.database.Cursor)(mostCurrent.database.ExecQuery(mostCurrent._lastquery)));
@@ -122,7 +122,7 @@ mostCurrent._lastquery = "";
 return "";
 }
 public static String  _returntomain(anywheresoftware.b4a.BA _ba) throws Exception{
-mostCurrent._voices._playsound(_ba,(int) (4));
+mostCurrent._voices._playclick(_ba,(int) (4));
 anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA == null ? _ba : _ba.processBA),(Object)(mostCurrent._main.getObject()));
 return "";
 }

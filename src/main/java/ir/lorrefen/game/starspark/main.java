@@ -469,11 +469,11 @@ return BA.switchObjectToInt(_keycode,new Object[]{KeyCodes.KEYCODE_BACK}) == 0;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 main._splashtimer.setEnabled(false);
 main._shaketimer.setEnabled(false);
-main.mostCurrent._voices._bgpause(mostCurrent.activityBA);
+main.mostCurrent._voices._pausebackgroundmusic(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-main.mostCurrent._voices._bgresume(mostCurrent.activityBA);
+main.mostCurrent._voices._updatebackgroundmusic(mostCurrent.activityBA);
 main._shaketimer.setEnabled(true);
 if (_purchasedstatus==1) { 
 main.mostCurrent._purchasebutton.setVisible(false);
@@ -482,7 +482,7 @@ main.mostCurrent._parentbutton.SetLayout(Common.PerXToCurrent((float) (89.3),mos
 return "";
 }
 public static String  _dotsgame_click() throws Exception{
-main.mostCurrent._voices._buttonsound(mostCurrent.activityBA,(int) (3));
+main.mostCurrent._voices._playclick(mostCurrent.activityBA,(int) (3));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.mostCurrent._dotsgame.getObject()));
 return "";
 }
@@ -571,13 +571,13 @@ main._storystatus[_i] = (int)(Double.parseDouble(main.mostCurrent._querycursor.G
 return "";
 }
 public static String  _parents_click() throws Exception{
-main.mostCurrent._voices._buttonsound(mostCurrent.activityBA,(int) (3));
+main.mostCurrent._voices._playclick(mostCurrent.activityBA,(int) (3));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.mostCurrent._parents.getObject()));
 return "";
 }
 public static String  _playgames_click() throws Exception{
-main.mostCurrent._voices._buttonsound(mostCurrent.activityBA,(int) (0));
-main.mostCurrent._events._showeventbox(mostCurrent.activityBA,_season);
+main.mostCurrent._voices._playclick(mostCurrent.activityBA,(int) (0));
+main.mostCurrent._events._openseason(mostCurrent.activityBA,_season);
 return "";
 }
 public static void initializeProcessGlobals() {
@@ -679,7 +679,7 @@ main._deviceid = "";
 return "";
 }
 public static String  _purchase_click() throws Exception{
-main.mostCurrent._voices._buttonsound(mostCurrent.activityBA,(int) (3));
+main.mostCurrent._voices._playclick(mostCurrent.activityBA,(int) (3));
 if (_purchasedstatus==0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.mostCurrent._purchase.getObject()));
  };
@@ -697,60 +697,60 @@ Common.LogImpl("","after ht send.",0);
 return "";
 }
 public static String  _setting_click() throws Exception{
-main.mostCurrent._voices._buttonsound(mostCurrent.activityBA,(int) (3));
+main.mostCurrent._voices._playclick(mostCurrent.activityBA,(int) (3));
 ir.lorrefen.game.starspark.settingbox _box = new ir.lorrefen.game.starspark.settingbox();
 _box._initialize(main.mostCurrent.activityBA,main.mostCurrent._activity);
 return "";
 }
 public static String  _showmainlayout() throws Exception{
 main.mostCurrent._activity.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"BgndMain.png",Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)).getObject());
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgCloudWhiteA.png","","Hang",1500,Common.PerXToCurrent(53.0F,mostCurrent.activityBA),Common.PerYToCurrent(14.0F,mostCurrent.activityBA),Common.PerXToCurrent(11.6F,mostCurrent.activityBA),Common.PerYToCurrent(14.7F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgCloudWhiteB.png","","Hang",1600,Common.PerXToCurrent(29.9F,mostCurrent.activityBA),Common.PerYToCurrent(22.8F,mostCurrent.activityBA),Common.PerXToCurrent(11.6F,mostCurrent.activityBA),Common.PerYToCurrent(14.7F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgCloudBlueB.png","","Hang",2000,Common.PerXToCurrent(66.1F,mostCurrent.activityBA),Common.PerYToCurrent(30.9F,mostCurrent.activityBA),Common.PerXToCurrent(5.6F,mostCurrent.activityBA),Common.PerYToCurrent(8.3F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgAmusementSwing.png","","Hang",850,Common.PerXToCurrent(40.9F,mostCurrent.activityBA),Common.PerYToCurrent(26.6F,mostCurrent.activityBA),Common.PerXToCurrent(14.0F,mostCurrent.activityBA),Common.PerYToCurrent(34.7F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgAmusementHourse.png","","Hang",800,Common.PerXToCurrent(35.1F,mostCurrent.activityBA),Common.PerYToCurrent(43.1F,mostCurrent.activityBA),Common.PerXToCurrent(12.1F,mostCurrent.activityBA),Common.PerYToCurrent(18.9F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgAmusementSlider.png","","Hang",900,Common.PerXToCurrent(50.6F,mostCurrent.activityBA),Common.PerYToCurrent(38.8F,mostCurrent.activityBA),Common.PerXToCurrent(9.2F,mostCurrent.activityBA),Common.PerYToCurrent(19.8F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"Star.png","","Spin",3000,Common.PerXToCurrent(27.9F,mostCurrent.activityBA),Common.PerYToCurrent(26.6F,mostCurrent.activityBA),Common.PerXToCurrent(5.2F,mostCurrent.activityBA),Common.PerYToCurrent(8.9F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"Star.png","","Spin",3200,Common.PerXToCurrent(50.7F,mostCurrent.activityBA),Common.PerYToCurrent(14.5F,mostCurrent.activityBA),Common.PerXToCurrent(6.3F,mostCurrent.activityBA),Common.PerYToCurrent(11.2F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"Star.png","","Spin",2800,Common.PerXToCurrent(60.1F,mostCurrent.activityBA),Common.PerYToCurrent(39.4F,mostCurrent.activityBA),Common.PerXToCurrent(6.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.6F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgGiraffeBody.png","","",0,Common.PerXToCurrent(32.1F,mostCurrent.activityBA),Common.PerYToCurrent(49.2F,mostCurrent.activityBA),Common.PerXToCurrent(9.5F,mostCurrent.activityBA),Common.PerYToCurrent(27.9F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgGiraffeHead.png","","HalfSpin",2000,Common.PerXToCurrent(27.6F,mostCurrent.activityBA),Common.PerYToCurrent(39.6F,mostCurrent.activityBA),Common.PerXToCurrent(7.4F,mostCurrent.activityBA),Common.PerYToCurrent(18.2F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgMonkeyBody.png","","",0,Common.PerXToCurrent(54.5F,mostCurrent.activityBA),Common.PerYToCurrent(60.7F,mostCurrent.activityBA),Common.PerXToCurrent(10.5F,mostCurrent.activityBA),Common.PerYToCurrent(15.6F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgMonkeyHead.png","","HalfSpin",2000,Common.PerXToCurrent(57.5F,mostCurrent.activityBA),Common.PerYToCurrent(54.4F,mostCurrent.activityBA),Common.PerXToCurrent(8.3F,mostCurrent.activityBA),Common.PerYToCurrent(13.0F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"BtnPlay.png","PlayGames","SizeBounceLoop",1500,Common.PerXToCurrent(38.9F,mostCurrent.activityBA),Common.PerYToCurrent(50.4F,mostCurrent.activityBA),Common.PerXToCurrent(18.1F,mostCurrent.activityBA),Common.PerYToCurrent(32.2F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"BtnSetting.png","Setting","",0,Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(7.0F,mostCurrent.activityBA),Common.PerXToCurrent(7.0F,mostCurrent.activityBA));
-main.mostCurrent._parentbutton = main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"BtnParent.png","Parents","",0,Common.PerXToCurrent(79.0F,mostCurrent.activityBA),Common.PerYToCurrent(1.6F,mostCurrent.activityBA),Common.PerXToCurrent(7.6F,mostCurrent.activityBA),Common.PerYToCurrent(14.8F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",500,Common.PerXToCurrent(3.3F,mostCurrent.activityBA),Common.PerYToCurrent(71.2F,mostCurrent.activityBA),Common.PerXToCurrent(2.3F,mostCurrent.activityBA),Common.PerYToCurrent(3.7F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",400,Common.PerXToCurrent(9.9F,mostCurrent.activityBA),Common.PerYToCurrent(70.6F,mostCurrent.activityBA),Common.PerXToCurrent(1.8F,mostCurrent.activityBA),Common.PerYToCurrent(3.2F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",700,Common.PerXToCurrent(3.2F,mostCurrent.activityBA),Common.PerYToCurrent(89.7F,mostCurrent.activityBA),Common.PerXToCurrent(1.1F,mostCurrent.activityBA),Common.PerYToCurrent(2.0F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",600,Common.PerXToCurrent(15.2F,mostCurrent.activityBA),Common.PerYToCurrent(86.8F,mostCurrent.activityBA),Common.PerXToCurrent(1.9F,mostCurrent.activityBA),Common.PerYToCurrent(3.4F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",900,Common.PerXToCurrent(16.0F,mostCurrent.activityBA),Common.PerYToCurrent(80.0F,mostCurrent.activityBA),Common.PerXToCurrent(2.3F,mostCurrent.activityBA),Common.PerYToCurrent(3.7F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",800,Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerYToCurrent(82.0F,mostCurrent.activityBA),Common.PerXToCurrent(1.9F,mostCurrent.activityBA),Common.PerYToCurrent(3.4F,mostCurrent.activityBA));
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgHolder.png","","",0,Common.PerXToCurrent(4.1F,mostCurrent.activityBA),Common.PerYToCurrent(75.6F,mostCurrent.activityBA),Common.PerXToCurrent(10.6F,mostCurrent.activityBA),Common.PerYToCurrent(18.8F,mostCurrent.activityBA));
-main.mostCurrent._storybookimage = main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"imgStoryBook.png","Stories","",0,Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerYToCurrent(74.0F,mostCurrent.activityBA),Common.PerXToCurrent(9.0F,mostCurrent.activityBA),Common.PerYToCurrent(20.0F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgCloudWhiteA.png","","Hang",1500,Common.PerXToCurrent(53.0F,mostCurrent.activityBA),Common.PerYToCurrent(14.0F,mostCurrent.activityBA),Common.PerXToCurrent(11.6F,mostCurrent.activityBA),Common.PerYToCurrent(14.7F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgCloudWhiteB.png","","Hang",1600,Common.PerXToCurrent(29.9F,mostCurrent.activityBA),Common.PerYToCurrent(22.8F,mostCurrent.activityBA),Common.PerXToCurrent(11.6F,mostCurrent.activityBA),Common.PerYToCurrent(14.7F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgCloudBlueB.png","","Hang",2000,Common.PerXToCurrent(66.1F,mostCurrent.activityBA),Common.PerYToCurrent(30.9F,mostCurrent.activityBA),Common.PerXToCurrent(5.6F,mostCurrent.activityBA),Common.PerYToCurrent(8.3F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgAmusementSwing.png","","Hang",850,Common.PerXToCurrent(40.9F,mostCurrent.activityBA),Common.PerYToCurrent(26.6F,mostCurrent.activityBA),Common.PerXToCurrent(14.0F,mostCurrent.activityBA),Common.PerYToCurrent(34.7F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgAmusementHourse.png","","Hang",800,Common.PerXToCurrent(35.1F,mostCurrent.activityBA),Common.PerYToCurrent(43.1F,mostCurrent.activityBA),Common.PerXToCurrent(12.1F,mostCurrent.activityBA),Common.PerYToCurrent(18.9F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgAmusementSlider.png","","Hang",900,Common.PerXToCurrent(50.6F,mostCurrent.activityBA),Common.PerYToCurrent(38.8F,mostCurrent.activityBA),Common.PerXToCurrent(9.2F,mostCurrent.activityBA),Common.PerYToCurrent(19.8F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"Star.png","","Spin",3000,Common.PerXToCurrent(27.9F,mostCurrent.activityBA),Common.PerYToCurrent(26.6F,mostCurrent.activityBA),Common.PerXToCurrent(5.2F,mostCurrent.activityBA),Common.PerYToCurrent(8.9F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"Star.png","","Spin",3200,Common.PerXToCurrent(50.7F,mostCurrent.activityBA),Common.PerYToCurrent(14.5F,mostCurrent.activityBA),Common.PerXToCurrent(6.3F,mostCurrent.activityBA),Common.PerYToCurrent(11.2F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"Star.png","","Spin",2800,Common.PerXToCurrent(60.1F,mostCurrent.activityBA),Common.PerYToCurrent(39.4F,mostCurrent.activityBA),Common.PerXToCurrent(6.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.6F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgGiraffeBody.png","","",0,Common.PerXToCurrent(32.1F,mostCurrent.activityBA),Common.PerYToCurrent(49.2F,mostCurrent.activityBA),Common.PerXToCurrent(9.5F,mostCurrent.activityBA),Common.PerYToCurrent(27.9F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgGiraffeHead.png","","HalfSpin",2000,Common.PerXToCurrent(27.6F,mostCurrent.activityBA),Common.PerYToCurrent(39.6F,mostCurrent.activityBA),Common.PerXToCurrent(7.4F,mostCurrent.activityBA),Common.PerYToCurrent(18.2F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgMonkeyBody.png","","",0,Common.PerXToCurrent(54.5F,mostCurrent.activityBA),Common.PerYToCurrent(60.7F,mostCurrent.activityBA),Common.PerXToCurrent(10.5F,mostCurrent.activityBA),Common.PerYToCurrent(15.6F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgMonkeyHead.png","","HalfSpin",2000,Common.PerXToCurrent(57.5F,mostCurrent.activityBA),Common.PerYToCurrent(54.4F,mostCurrent.activityBA),Common.PerXToCurrent(8.3F,mostCurrent.activityBA),Common.PerYToCurrent(13.0F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"BtnPlay.png","PlayGames","SizeBounceLoop",1500,Common.PerXToCurrent(38.9F,mostCurrent.activityBA),Common.PerYToCurrent(50.4F,mostCurrent.activityBA),Common.PerXToCurrent(18.1F,mostCurrent.activityBA),Common.PerYToCurrent(32.2F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"BtnSetting.png","Setting","",0,Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerXToCurrent(7.0F,mostCurrent.activityBA),Common.PerXToCurrent(7.0F,mostCurrent.activityBA));
+main.mostCurrent._parentbutton = main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"BtnParent.png","Parents","",0,Common.PerXToCurrent(79.0F,mostCurrent.activityBA),Common.PerYToCurrent(1.6F,mostCurrent.activityBA),Common.PerXToCurrent(7.6F,mostCurrent.activityBA),Common.PerYToCurrent(14.8F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",500,Common.PerXToCurrent(3.3F,mostCurrent.activityBA),Common.PerYToCurrent(71.2F,mostCurrent.activityBA),Common.PerXToCurrent(2.3F,mostCurrent.activityBA),Common.PerYToCurrent(3.7F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",400,Common.PerXToCurrent(9.9F,mostCurrent.activityBA),Common.PerYToCurrent(70.6F,mostCurrent.activityBA),Common.PerXToCurrent(1.8F,mostCurrent.activityBA),Common.PerYToCurrent(3.2F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",700,Common.PerXToCurrent(3.2F,mostCurrent.activityBA),Common.PerYToCurrent(89.7F,mostCurrent.activityBA),Common.PerXToCurrent(1.1F,mostCurrent.activityBA),Common.PerYToCurrent(2.0F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",600,Common.PerXToCurrent(15.2F,mostCurrent.activityBA),Common.PerYToCurrent(86.8F,mostCurrent.activityBA),Common.PerXToCurrent(1.9F,mostCurrent.activityBA),Common.PerYToCurrent(3.4F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",900,Common.PerXToCurrent(16.0F,mostCurrent.activityBA),Common.PerYToCurrent(80.0F,mostCurrent.activityBA),Common.PerXToCurrent(2.3F,mostCurrent.activityBA),Common.PerYToCurrent(3.7F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgLittleStar.png","","Blink",800,Common.PerXToCurrent(2.0F,mostCurrent.activityBA),Common.PerYToCurrent(82.0F,mostCurrent.activityBA),Common.PerXToCurrent(1.9F,mostCurrent.activityBA),Common.PerYToCurrent(3.4F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgHolder.png","","",0,Common.PerXToCurrent(4.1F,mostCurrent.activityBA),Common.PerYToCurrent(75.6F,mostCurrent.activityBA),Common.PerXToCurrent(10.6F,mostCurrent.activityBA),Common.PerYToCurrent(18.8F,mostCurrent.activityBA));
+main.mostCurrent._storybookimage = main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"imgStoryBook.png","Stories","",0,Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerYToCurrent(74.0F,mostCurrent.activityBA),Common.PerXToCurrent(9.0F,mostCurrent.activityBA),Common.PerYToCurrent(20.0F,mostCurrent.activityBA));
 main._shaketimer.Initialize(processBA,"ShakeTimer",5000L);
 main._shaketimer.setEnabled(true);
 main.mostCurrent._hintpanel.Initialize(mostCurrent.activityBA,"HintPanel");
 main.mostCurrent._activity.AddView(main.mostCurrent._hintpanel.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(100.0F,mostCurrent.activityBA));
 main.mostCurrent._hintpanel.setColor(Colors.ARGB(230,41,20,58));
 main.mostCurrent._hintpanel.setVisible(false);
-main.mostCurrent._purchasebutton = main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"BtnKey.png","Purchase","",0,Common.PerXToCurrent(89.0F,mostCurrent.activityBA),Common.PerYToCurrent(2.4F,mostCurrent.activityBA),Common.PerXToCurrent(7.5F,mostCurrent.activityBA),Common.PerYToCurrent(14.2F,mostCurrent.activityBA));
-main.mostCurrent._fingertapimage = main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"imgFingertap.png","","SizeBounceLoop",500,Common.PerXToCurrent(91.0F,mostCurrent.activityBA),Common.PerYToCurrent(12.0F,mostCurrent.activityBA),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerYToCurrent(13.0F,mostCurrent.activityBA));
+main.mostCurrent._purchasebutton = main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"BtnKey.png","Purchase","",0,Common.PerXToCurrent(89.0F,mostCurrent.activityBA),Common.PerYToCurrent(2.4F,mostCurrent.activityBA),Common.PerXToCurrent(7.5F,mostCurrent.activityBA),Common.PerYToCurrent(14.2F,mostCurrent.activityBA));
+main.mostCurrent._fingertapimage = main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"imgFingertap.png","","SizeBounceLoop",500,Common.PerXToCurrent(91.0F,mostCurrent.activityBA),Common.PerYToCurrent(12.0F,mostCurrent.activityBA),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerYToCurrent(13.0F,mostCurrent.activityBA));
 main.mostCurrent._anims._stopanimation(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) main.mostCurrent._fingertapimage.getObject()));
 main.mostCurrent._fingertapimage.setVisible(false);
-main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgHolder.png","","",0,Common.PerXToCurrent(85.2F,mostCurrent.activityBA),Common.PerYToCurrent(75.6F,mostCurrent.activityBA),Common.PerXToCurrent(10.6F,mostCurrent.activityBA),Common.PerYToCurrent(18.8F,mostCurrent.activityBA));
-main.mostCurrent._dotsgamebutton = main.mostCurrent._ui._addimage(mostCurrent.activityBA,main.mostCurrent._activity,"DotsGame.png","DotsGame","",0,Common.PerXToCurrent(86.3F,mostCurrent.activityBA),Common.PerYToCurrent(74.7F,mostCurrent.activityBA),Common.PerXToCurrent(8.1F,mostCurrent.activityBA),Common.PerYToCurrent(17.3F,mostCurrent.activityBA));
+main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"ImgHolder.png","","",0,Common.PerXToCurrent(85.2F,mostCurrent.activityBA),Common.PerYToCurrent(75.6F,mostCurrent.activityBA),Common.PerXToCurrent(10.6F,mostCurrent.activityBA),Common.PerYToCurrent(18.8F,mostCurrent.activityBA));
+main.mostCurrent._dotsgamebutton = main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,main.mostCurrent._activity,"DotsGame.png","DotsGame","",0,Common.PerXToCurrent(86.3F,mostCurrent.activityBA),Common.PerYToCurrent(74.7F,mostCurrent.activityBA),Common.PerXToCurrent(8.1F,mostCurrent.activityBA),Common.PerYToCurrent(17.3F,mostCurrent.activityBA));
 return "";
 }
 public static String  _shaketimer_tick() throws Exception{
-main.mostCurrent._anims._shake(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) main.mostCurrent._storybookimage.getObject()),50);
+main.mostCurrent._anims._shakewide(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) main.mostCurrent._storybookimage.getObject()),50);
 return "";
 }
 public static String  _showfingertap() throws Exception{
 main.mostCurrent._hintpanel.setVisible(true);
 main.mostCurrent._fingertapimage.setVisible(true);
-main.mostCurrent._anims._startanimation(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) main.mostCurrent._fingertapimage.getObject()),500);
-main.mostCurrent._events._wait(mostCurrent.activityBA,30);
+main.mostCurrent._anims._pulseshrink(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) main.mostCurrent._fingertapimage.getObject()),500);
+main.mostCurrent._events._waithundredmillis(mostCurrent.activityBA,30);
 main.mostCurrent._hintpanel.setVisible(false);
 main.mostCurrent._anims._stopanimation(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) main.mostCurrent._fingertapimage.getObject()));
 main.mostCurrent._fingertapimage.setVisible(false);
@@ -762,11 +762,11 @@ main.mostCurrent._activity.AddView(main.mostCurrent._splashpanel.getObject(),0,0
 main.mostCurrent._splashpanel.setVisible(true);
 main.mostCurrent._splashpanel.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(),"BgndSplash.jpg",Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)).getObject());
 main.mostCurrent._splashpanel.BringToFront();
-main.mostCurrent._titleimage = main.mostCurrent._ui._addimage(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),(BALayout) main.mostCurrent._splashpanel.getObject()),"TemisTitle.png","","FadeIn",1000,Common.PerXToCurrent(39.0F,mostCurrent.activityBA),Common.PerYToCurrent(82.0F,mostCurrent.activityBA),Common.PerXToCurrent(22.0F,mostCurrent.activityBA),Common.PerYToCurrent(8.0F,mostCurrent.activityBA));
-main.mostCurrent._events._wait(mostCurrent.activityBA,10);
-main.mostCurrent._auximagea = main.mostCurrent._ui._addimage(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),(BALayout) main.mostCurrent._splashpanel.getObject()),"ImgSplashTitle.png","","MoveUp",2000,Common.PerXToCurrent(22.0F,mostCurrent.activityBA),Common.PerYToCurrent(17.0F,mostCurrent.activityBA),Common.PerXToCurrent(56.0F,mostCurrent.activityBA),Common.PerYToCurrent(62.0F,mostCurrent.activityBA));
-main.mostCurrent._auximageb = main.mostCurrent._ui._addimage(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),(BALayout) main.mostCurrent._splashpanel.getObject()),"ImgSplashClouds.png","","MoveDown",2000,Common.PerXToCurrent(21.0F,mostCurrent.activityBA),Common.PerYToCurrent(12.0F,mostCurrent.activityBA),Common.PerXToCurrent(56.0F,mostCurrent.activityBA),Common.PerYToCurrent(26.0F,mostCurrent.activityBA));
-main.mostCurrent._voices._playsound(mostCurrent.activityBA,0);
+main.mostCurrent._titleimage = main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),(BALayout) main.mostCurrent._splashpanel.getObject()),"TemisTitle.png","","FadeIn",1000,Common.PerXToCurrent(39.0F,mostCurrent.activityBA),Common.PerYToCurrent(82.0F,mostCurrent.activityBA),Common.PerXToCurrent(22.0F,mostCurrent.activityBA),Common.PerYToCurrent(8.0F,mostCurrent.activityBA));
+main.mostCurrent._events._waithundredmillis(mostCurrent.activityBA,10);
+main.mostCurrent._auximagea = main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),(BALayout) main.mostCurrent._splashpanel.getObject()),"ImgSplashTitle.png","","MoveUp",2000,Common.PerXToCurrent(22.0F,mostCurrent.activityBA),Common.PerYToCurrent(17.0F,mostCurrent.activityBA),Common.PerXToCurrent(56.0F,mostCurrent.activityBA),Common.PerYToCurrent(62.0F,mostCurrent.activityBA));
+main.mostCurrent._auximageb = main.mostCurrent._ui._addanimatedimage(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),(BALayout) main.mostCurrent._splashpanel.getObject()),"ImgSplashClouds.png","","MoveDown",2000,Common.PerXToCurrent(21.0F,mostCurrent.activityBA),Common.PerYToCurrent(12.0F,mostCurrent.activityBA),Common.PerXToCurrent(56.0F,mostCurrent.activityBA),Common.PerYToCurrent(26.0F,mostCurrent.activityBA));
+main.mostCurrent._voices._playclick(mostCurrent.activityBA,0);
 main._splashtimer.Initialize(processBA,"SplashTimer",3000L);
 main._splashtimer.setEnabled(true);
 return "";
@@ -777,7 +777,7 @@ main._splashtimer.setEnabled(false);
 return "";
 }
 public static String  _stories_click() throws Exception{
-main.mostCurrent._voices._buttonsound(mostCurrent.activityBA,(int) (3));
+main.mostCurrent._voices._playclick(mostCurrent.activityBA,(int) (3));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.mostCurrent._stories.getObject()));
 return "";
 }

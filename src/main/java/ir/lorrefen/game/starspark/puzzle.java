@@ -499,7 +499,7 @@ return "";
 public static String  _back_click() throws Exception{
 _resetpieces();
 mostCurrent._voices._playclick(mostCurrent.activityBA,(int) (4));
-mostCurrent._events._openseason(mostCurrent.activityBA,mostCurrent._main._levelstatus);
+mostCurrent._events._openseason(mostCurrent.activityBA,mostCurrent._main._season);
 return "";
 }
 // Clears the grid images and resets the draggable pieces that were in use.
@@ -515,7 +515,7 @@ mostCurrent._imgviews[_rowindex].setVisible(Common.True);
 // _objdrag has only _totalpieces entries, so only the first _hiddencount drag pieces are reset.
 // _hiddencount must not exceed 5.
 if (_slotindex<=_hiddencount-1) { 
-mostCurrent._objdrag[_rowindex]._resetpiece();
+mostCurrent._objdrag[_rowindex].hidePiece();
 _slotindex = (int) (_slotindex+1);
  }
  }
@@ -524,13 +524,13 @@ _piececount = (int) (0);
 return "";
 }
 public static String  _correctposition(int _selectedpiece) throws Exception{
-// A selected piece number reaching _hiddencount ends the level. The season index is currentseason
-// - 1, so seasons count from 1.
+// A selected piece number reaching _hiddencount ends the level. Level IDs count from 1, so the
+// level's status before completion is at introphase - 1.
 if (_selectedpiece>=_hiddencount) { 
-_origin = mostCurrent._main._permutationvalues[mostCurrent._main._currentseason-1];
+_origin = mostCurrent._main._levelstatus[mostCurrent._main._introphase-1];
 mostCurrent._events._completelevel(mostCurrent.activityBA,mostCurrent._activity,_origin);
 _resetpieces();
-mostCurrent._events._openseason(mostCurrent.activityBA,mostCurrent._main._levelstatus);
+mostCurrent._events._openseason(mostCurrent.activityBA,mostCurrent._main._season);
  }
 return "";
 }
@@ -639,7 +639,7 @@ _rowindex = (int) (0) ;
 for (;_rowindex <= limit4 ;_rowindex = _rowindex + step4 ) {
 // Converts back to a 0-based index. After a shuffle of [3, 1, 2], drag slot 0 shows _pieces[2].
 _slotindex = (int) (_permutation[_rowindex]-1);
-mostCurrent._objdrag[_rowindex].showPiece((mostCurrent._pieces[_slotindex]));
+mostCurrent._objdrag[_rowindex]._showpiece((mostCurrent._pieces[_slotindex]));
  }
 };
 return "";
@@ -714,8 +714,8 @@ _slotindex = (int) (_slotindex+1);
 return "";
 }
 public static String  _loadleveldata() throws Exception{
-_tablename = mostCurrent._main._leveltable;
-_levelnumber = mostCurrent._main._levelnumbervalue;
+_tablename = mostCurrent._main._pendingtext;
+_levelnumber = mostCurrent._main._storyindex;
 _database.Initialize(Common.File.getDirInternal(),"game.db",Common.True);
 // A table name cannot be a bound parameter, so it is concatenated while the level number is bound
 // through "?".

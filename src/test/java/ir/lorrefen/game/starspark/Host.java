@@ -1,0 +1,108 @@
+package ir.lorrefen.game.starspark;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Does the phone's part for the tests: a fresh process, the activity in front, the clock, the screen. */
+public class Host {
+    private static ActivityController<? extends Activity> front;
+
+    /**
+     * Forgets what an earlier test left in the app's statics, as a new process would. The screen draws
+     * its frames as the clock goes, and every sound lasts ten minutes.
+     */
+    public static void freshProcess() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        front = null;
+        for (Class<?> module : new Class<?>[] {main.class, dotsgame.class, puzzle.class}) {
+            for (Field f : module.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
+                    continue;
+                f.setAccessible(true);
+                switch (f.getName()) {
+                    case "isFirst": f.set(null, true); break;
+                    case "processGlobalsRun": case "afterFirstLayout": case "dontPause": f.set(null, false); break;
+                    case "processBA": case "mostCurrent": case "previousOne": f.set(null, null); break;
+                }
+            }
+        }
+    }
+
+    /** Brings the activity of the intent to front, pausing the one that was there, and lets it lay out. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        if (front != null)
+            front.pause().stop();
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
+        front = next;
+        idle(100);
+        return next.get();
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The intent of the last activity the app started, or null. */
+    public static Intent started() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+            last = i;
+        return last;
+    }
+
+    /** Opens what the app started last. */
+    public static <T extends Activity> T follow() throws Exception {
+        return open(started());
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The shown image view whose picture is the asset, or null. */
+    public static ImageView showing(View root, String asset) throws Exception {
+        Bitmap wanted;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(asset)) {
+            wanted = BitmapFactory.decodeStream(in);
+        }
+        return find(root, wanted);
+    }
+
+    private static ImageView find(View view, Bitmap wanted) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().sameAs(wanted))
+            return (ImageView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for the B4A runtime: the base of every wrapper, holding the Android object it wraps.
+package anywheresoftware.b4a;
+
+public class AbsObjectWrapper<T> {
+    private T object;
+
+    public T getObject() {
+        return object;
+    }
+
+    public void setObject(T object) {
+        this.object = object;
+    }
+
+    public static <T> AbsObjectWrapper<T> ConvertToWrapper(AbsObjectWrapper<T> wrapper, T object) {
+        wrapper.setObject(object);
+        return wrapper;
+    }
+}
