@@ -128,6 +128,8 @@ _activity.AddView((android.view.View)(_exitpanel.getObject()),__c.PerXToCurrent(
 _exitpanel.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"imgExitPanel.png").getObject()));
 _ui._addanimatedimage(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_exitpanel.getObject()))),"BtnNo.png","No","",(int) (0),__c.PerXToCurrent((float) (7),ba),__c.PerYToCurrent((float) (42),ba),__c.PerXToCurrent((float) (12.3),ba),__c.PerYToCurrent((float) (9.6),ba));
 _ui._addanimatedimage(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_exitpanel.getObject()))),"BtnYes.png","Yes","",(int) (0),__c.PerXToCurrent((float) (28.5),ba),__c.PerYToCurrent((float) (42),ba),__c.PerXToCurrent((float) (12.3),ba),__c.PerYToCurrent((float) (9.6),ba));
+// Rate sits between No and Yes, clear of both.
+_ui._addanimatedimage(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_exitpanel.getObject()))),"BtnRate.png","Rate","",(int) (0),__c.PerXToCurrent((float) (19.9),ba),__c.PerYToCurrent((float) (42),ba),__c.PerXToCurrent((float) (8),ba),__c.PerYToCurrent((float) (9.6),ba));
 _exitpanel.BringToFront();
 _exitpanel.setVisible(__c.False);
 return "";
