@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Random;
 
 import anywheresoftware.b4a.BA;
@@ -111,7 +112,11 @@ public class Common {
         BA.callSubDelayed(ba, module, sub, argument);
     }
 
-    /** Handles the messages that are already due in the main thread's queue (clicks, touches, posted calls). */
+    /**
+     * Handles the messages that are already due in the main thread's queue (clicks, touches, posted calls).
+     * A layout that is pending holds back the messages behind it until the display's next frame: that
+     * layout is done at once, as the frame would do it.
+     */
     public static void DoEvents() {
         try {
             MessageQueue queue = Looper.myQueue();
@@ -119,10 +124,16 @@ public class Common {
             messages.setAccessible(true);
             Method next = MessageQueue.class.getDeclaredMethod("next");
             next.setAccessible(true);
+            boolean laidOut = false;
             for (int handled = 0; handled < 100; handled++) {
                 Message head;
                 synchronized (queue) {
                     head = (Message) messages.get(queue);
+                }
+                if (head != null && head.getTarget() == null && !laidOut) {
+                    layoutNow();
+                    laidOut = true;
+                    continue;
                 }
                 if (head == null || head.getTarget() == null || head.getWhen() > SystemClock.uptimeMillis())
                     return;
@@ -132,5 +143,15 @@ public class Common {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    private static void layoutNow() throws ReflectiveOperationException {
+        Class<?> windows = Class.forName("android.view.WindowManagerGlobal");
+        Field roots = windows.getDeclaredField("mRoots");
+        roots.setAccessible(true);
+        Method traversal = Class.forName("android.view.ViewRootImpl").getDeclaredMethod("doTraversal");
+        traversal.setAccessible(true);
+        for (Object root : ((List<?>) roots.get(windows.getMethod("getInstance").invoke(null))).toArray())
+            traversal.invoke(root);
     }
 }

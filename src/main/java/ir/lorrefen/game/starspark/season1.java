@@ -1,14 +1,13 @@
 package ir.lorrefen.game.starspark;
 
 /**
- * The season1 screen.
+ * The season 1 screen: its levels, shown by seasonscreen.
  */
-public class season1 extends android.app.Activity {
-public static season1 mostCurrent;
+public class season1 extends seasonscreen {
+public season1() {
+super(1);
+}
 public static Class<?> getObject() {
 return season1.class;
-}
-public static String  _process_globals() throws Exception{
-return "";
 }
 }

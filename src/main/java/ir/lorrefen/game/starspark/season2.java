@@ -1,14 +1,13 @@
 package ir.lorrefen.game.starspark;
 
 /**
- * The season2 screen.
+ * The season 2 screen: its levels, shown by seasonscreen.
  */
-public class season2 extends android.app.Activity {
-public static season2 mostCurrent;
+public class season2 extends seasonscreen {
+public season2() {
+super(2);
+}
 public static Class<?> getObject() {
 return season2.class;
-}
-public static String  _process_globals() throws Exception{
-return "";
 }
 }

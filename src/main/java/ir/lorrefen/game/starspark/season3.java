@@ -1,14 +1,13 @@
 package ir.lorrefen.game.starspark;
 
 /**
- * The season3 screen.
+ * The season 3 screen: its levels, shown by seasonscreen.
  */
-public class season3 extends android.app.Activity {
-public static season3 mostCurrent;
+public class season3 extends seasonscreen {
+public season3() {
+super(3);
+}
 public static Class<?> getObject() {
 return season3.class;
-}
-public static String  _process_globals() throws Exception{
-return "";
 }
 }

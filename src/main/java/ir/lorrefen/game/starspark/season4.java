@@ -1,14 +1,13 @@
 package ir.lorrefen.game.starspark;
 
 /**
- * The season4 screen.
+ * The season 4 screen: its levels, shown by seasonscreen.
  */
-public class season4 extends android.app.Activity {
-public static season4 mostCurrent;
+public class season4 extends seasonscreen {
+public season4() {
+super(4);
+}
 public static Class<?> getObject() {
 return season4.class;
-}
-public static String  _process_globals() throws Exception{
-return "";
 }
 }

@@ -1,14 +1,13 @@
 package ir.lorrefen.game.starspark;
 
 /**
- * The season5 screen.
+ * The season 5 screen: its levels, shown by seasonscreen.
  */
-public class season5 extends android.app.Activity {
-public static season5 mostCurrent;
+public class season5 extends seasonscreen {
+public season5() {
+super(5);
+}
 public static Class<?> getObject() {
 return season5.class;
-}
-public static String  _process_globals() throws Exception{
-return "";
 }
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +17,10 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import anywheresoftware.b4a.keywords.Common;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +40,7 @@ public class Host {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         front = null;
-        for (Class<?> module : new Class<?>[] {main.class, dotsgame.class, puzzle.class}) {
+        for (Class<?> module : new Class<?>[] {main.class, dotsgame.class, puzzle.class, seasonscreen.class}) {
             for (Field f : module.getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
                     continue;
@@ -49,20 +54,33 @@ public class Host {
         }
     }
 
-    /** Brings the activity of the intent to front, pausing the one that was there, and lets it lay out. */
+    /** Brings the activity of the intent to front, pausing the one that was there; it has not laid out yet. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T open(Intent intent) throws Exception {
+    public static <T extends Activity> ActivityController<T> create(Intent intent) throws Exception {
         if (front != null)
             front.pause().stop();
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
         front = next;
-        idle(100);
-        return next.get();
+        return next;
+    }
+
+    /** Brings the activity of the intent to front and lets it lay out. */
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        T activity = Host.<T>create(intent).get();
+        idle(300);
+        return activity;
     }
 
     public static <T extends Activity> T open(Class<T> cls) throws Exception {
         return open(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** A new process that opens main after its first start: no splash, no registration. */
+    public static main menu() throws Exception {
+        freshProcess();
+        main.isFirst = false;
+        return open(main.class);
     }
 
     /** The intent of the last activity the app started, or null. */
@@ -77,31 +95,44 @@ public class Host {
         return open(started());
     }
 
+    /**
+     * Lets the clock run. At every frame, 16 ms apart, the display lays out the windows that wait for it,
+     * as DoEvents does, and what waited behind them runs.
+     */
     public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        long end = SystemClock.uptimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, end - SystemClock.uptimeMillis())));
+            Common.DoEvents();
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (SystemClock.uptimeMillis() < end);
     }
 
     /** The shown image view whose picture is the asset, or null. */
     public static ImageView showing(View root, String asset) throws Exception {
+        List<ImageView> all = showingAll(root, asset);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** Every shown image view whose picture is the asset. */
+    public static List<ImageView> showingAll(View root, String asset) throws Exception {
         Bitmap wanted;
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(asset)) {
             wanted = BitmapFactory.decodeStream(in);
         }
-        return find(root, wanted);
+        List<ImageView> found = new ArrayList<>();
+        find(root, wanted, found);
+        return found;
     }
 
-    private static ImageView find(View view, Bitmap wanted) {
+    private static void find(View view, Bitmap wanted, List<ImageView> found) {
         if (view.getVisibility() != View.VISIBLE)
-            return null;
+            return;
         if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().sameAs(wanted))
-            return (ImageView) view;
+            found.add((ImageView) view);
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ImageView found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null)
-                    return found;
-            }
-        return null;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                find(((ViewGroup) view).getChildAt(i), wanted, found);
     }
 }

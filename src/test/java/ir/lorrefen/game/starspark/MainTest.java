@@ -2,15 +2,16 @@ package ir.lorrefen.game.starspark;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
 import java.io.File;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -18,14 +19,21 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MainTest {
-    @Before
-    public void fresh() throws Exception {
-        Host.freshProcess();
+    private static httpjob done;
+
+    /** Stands between the runtime and main's JobDone, to see that it comes. */
+    public static String jobDone(httpjob job) throws Exception {
+        done = job;
+        return main._jobdone(job);
     }
 
     @Test
-    public void firstStartReadsTheGameAndShowsTheMenu() throws Exception {
-        main m = Host.open(main.class);
+    public void firstStartReadsTheGameShowsTheMenuAndRegisters() throws Exception {
+        Host.freshProcess();
+        done = null;
+        main m = Host.<main>create(new Intent(RuntimeEnvironment.getApplication(), main.class)).get();
+        main.processBA.htSubs.put("jobdone", MainTest.class.getMethod("jobDone", httpjob.class));
+        Host.idle(100);
         assertTrue(new File(m.getFilesDir(), "game.db").exists());
         assertEquals(1, main._season);
         assertEquals(1, main._music);
@@ -39,8 +47,15 @@ public class MainTest {
         assertEquals(View.VISIBLE, m._splashpanel.getObject().getVisibility());
         Host.idle(3100);
         assertEquals(View.GONE, m._splashpanel.getObject().getVisibility());
+        // there is no game server: the post fails, and JobDone says so
+        for (int i = 0; i < 1000 && done == null; i++) {
+            Thread.sleep(10);
+            Host.idle(50);
+        }
+        assertEquals("register", done._jobname);
+        assertFalse(done._success);
         assertTrue(m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        Host.idle(10);
+        Host.idle(50);
         assertFalse(m.isFinishing());
     }
 }

@@ -25,9 +25,7 @@ public class SettingsTest {
 
     @Before
     public void openSettings() throws Exception {
-        Host.freshProcess();
-        m = Host.open(main.class);
-        Host.idle(3100);
+        m = Host.menu();
         screen = m.getWindow().getDecorView();
         assertTrue(voices._backgroundmusicplayer.IsPlaying());
         click("BtnSetting.png");
@@ -36,7 +34,7 @@ public class SettingsTest {
 
     private void click(String button) throws Exception {
         assertTrue(button, Host.showing(screen, button).performClick());
-        Host.idle(10);
+        Host.idle(50);
     }
 
     /** GamesInfo's Music and Sound in the game.db of the internal folder. */
