@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -108,6 +109,18 @@ public class Host {
         } while (SystemClock.uptimeMillis() < end);
     }
 
+    /** A finger put down at (x0, y0), moved to (x1, y1) and lifted there, as the screen delivers it. */
+    public static void drag(Activity activity, float x0, float y0, float x1, float y1) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int action : actions) {
+            long now = SystemClock.uptimeMillis();
+            float x = action == MotionEvent.ACTION_DOWN ? x0 : x1;
+            float y = action == MotionEvent.ACTION_DOWN ? y0 : y1;
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+            idle(20);
+        }
+    }
+
     /** The shown image view whose picture is the asset, or null. */
     public static ImageView showing(View root, String asset) throws Exception {
         List<ImageView> all = showingAll(root, asset);
@@ -129,7 +142,7 @@ public class Host {
         if (view.getVisibility() != View.VISIBLE)
             return;
         if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().sameAs(wanted))
+                && wanted.sameAs(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap()))
             found.add((ImageView) view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
