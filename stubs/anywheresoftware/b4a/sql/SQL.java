@@ -32,6 +32,10 @@ public class SQL {
             getObject().moveToPosition(row);
         }
 
+        public int getRowCount() {
+            return getObject().getCount();
+        }
+
         public String GetString(String column) {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
         }

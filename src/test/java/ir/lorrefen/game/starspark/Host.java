@@ -41,7 +41,7 @@ public class Host {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         front = null;
-        for (Class<?> module : new Class<?>[] {main.class, dotsgame.class, puzzle.class, seasonscreen.class}) {
+        for (Class<?> module : new Class<?>[] {main.class, dotsgame.class, puzzle.class, seasonscreen.class, maquete.class, animals.class}) {
             for (Field f : module.getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
                     continue;
