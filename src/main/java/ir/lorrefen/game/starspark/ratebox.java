@@ -100,6 +100,8 @@ _ratepanel.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.Fi
 // routes its clicks to _rate_click, and its coordinates are still percentages of the whole
 // activity.
 _ui._addanimatedimage(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_ratepanel.getObject()))),"BtnRate.png","Rate","",(int) (0),__c.PerXToCurrent((float) (17.3),ba),__c.PerYToCurrent((float) (45.4),ba),__c.PerXToCurrent((float) (14.5),ba),__c.PerYToCurrent((float) (25.7),ba));
+// Close sits at the panel's top left, as on the settings panel.
+_ui._addanimatedimage(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_ratepanel.getObject()))),"BtnClose.png","Close","",(int) (0),__c.PerXToCurrent((float) (2),ba),__c.PerYToCurrent((float) (4),ba),__c.PerXToCurrent((float) (6),ba),__c.PerXToCurrent((float) (6),ba));
 _ratepanel.setVisible(__c.True);
 _ratepanel.BringToFront();
 return "";
