@@ -77,6 +77,12 @@ public class Host {
         return open(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** The activity in front is put aside and brought back, as when the phone shows something else a while. */
+    public static void pauseAndResume() {
+        front.pause().resume();
+        idle(50);
+    }
+
     /** A new process that opens main after its first start: no splash, no registration. */
     public static main menu() throws Exception {
         freshProcess();

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 
 import java.io.File;
 
@@ -57,5 +59,27 @@ public class MainTest {
         assertTrue(m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         Host.idle(50);
         assertFalse(m.isFinishing());
+    }
+
+    @Test
+    public void theMenuStartsItsScreensShakesTheBookAndHidesTheKeyOnceBought() throws Exception {
+        main m = Host.menu();
+        View menu = m.getWindow().getDecorView();
+        Animation shake = null;
+        for (int t = 0; t < 5000 && shake == null; t += 16) {
+            Host.idle(16);
+            shake = m._storybookimage.getObject().getAnimation();
+        }
+        assertTrue("the story book shakes within 5 s", shake instanceof TranslateAnimation);
+        String[][] buttons = {{"imgStoryBook.png", "stories"}, {"BtnParent.png", "parents"}, {"BtnKey.png", "purchase"}};
+        for (String[] button : buttons) {
+            Host.showing(menu, button[0]).performClick();
+            Host.idle(50);
+            assertEquals(button[0], "ir.lorrefen.game.starspark." + button[1], Host.started().getComponent().getClassName());
+        }
+        main._purchasedstatus = 1;
+        Host.pauseAndResume();
+        assertNull(Host.showing(menu, "BtnKey.png"));
+        assertEquals("Parents moves to the key's corner", (int) (1280 * 89.3f / 100), m._parentbutton.getLeft());
     }
 }
