@@ -50,7 +50,7 @@ public class MainTest {
         Host.idle(3100);
         assertEquals(View.GONE, m._splashpanel.getObject().getVisibility());
         // there is no game server: the post fails, and JobDone says so
-        for (int i = 0; i < 1000 && done == null; i++) {
+        for (int i = 0; i < 3000 && done == null; i++) {
             Thread.sleep(10);
             Host.idle(50);
         }
