@@ -594,8 +594,8 @@ mostCurrent.panel1.Invalidate();
  };
  }else if(_action==mostCurrent._activity.ACTION_UP) { 
 // dotIndex was already advanced on DOWN, so this tests the release point against the dot the
-// player was dragging to.
-if ((anywheresoftware.b4a.keywords.Common.Abs(touchX-mostCurrent.dots[dotIndex].x)<hitRadius) && (anywheresoftware.b4a.keywords.Common.Abs(touchY-mostCurrent.dots[dotIndex].y)<hitRadius)) { 
+// player was dragging to. Only a drag that started on a dot counts.
+if (drawing && (anywheresoftware.b4a.keywords.Common.Abs(touchX-mostCurrent.dots[dotIndex].x)<hitRadius) && (anywheresoftware.b4a.keywords.Common.Abs(touchY-mostCurrent.dots[dotIndex].y)<hitRadius)) { 
 connected = (int) (connected+1);
 _drawconnectinglines();
  }else {
@@ -604,9 +604,9 @@ if (drawing) {
  // the drag missed the target dot: step the target back to the previous dot
 mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (0));
 dotIndex = (int) (dotIndex-1);
-// The step back is clamped at 0 and never wraps to the last dot.
+// A missed closing drag steps back from dot 0 to the last dot.
 if (dotIndex<0) { 
-dotIndex = (int) (0);
+dotIndex = (int) (dotCount-1);
  };
 mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
  };

@@ -67,6 +67,17 @@ public class DotsTest {
         assertEquals(Color.GREEN, colourAt(1));
         assertEquals(Color.BLACK, colourAt(2));
         assertEquals(1, dotsgame.connected);
+        // a press beside the green dot that slides onto it connects nothing
+        Host.drag(game, game.dots[1].x + 200, game.dots[1].y, game.dots[1].x, game.dots[1].y);
+        assertEquals(1, dotsgame.connected);
+        for (int i = 1; i < 6; i++)
+            connect(i, i + 1);
+        // a missed closing drag steps back to the last dot, and the outline can still be closed
+        Host.drag(game, game.dots[6].x, game.dots[6].y, game.dots[6].x + 200, game.dots[6].y);
+        assertEquals(6, dotsgame.dotIndex);
+        assertEquals(Color.GREEN, colourAt(6));
+        connect(6, 0);
+        assertEquals(1, dotsgame.pageCompleted[0]);
     }
 
     @Test
