@@ -12,6 +12,10 @@ public class AbsObjectWrapper<T> {
         this.object = object;
     }
 
+    public boolean IsInitialized() {
+        return object != null;
+    }
+
     public static <T> AbsObjectWrapper<T> ConvertToWrapper(AbsObjectWrapper<T> wrapper, T object) {
         wrapper.setObject(object);
         return wrapper;

@@ -81,6 +81,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().requestLayout();
     }
 
+    public boolean getVisible() {
+        return getObject().getVisibility() == View.VISIBLE;
+    }
+
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }

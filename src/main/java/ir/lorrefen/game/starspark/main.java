@@ -475,6 +475,10 @@ return "";
 public static String  _activity_resume() throws Exception{
 main.mostCurrent._voices._updatebackgroundmusic(mostCurrent.activityBA);
 main._shaketimer.setEnabled(true);
+// the splash still showing gets its 3 s again
+if (main.mostCurrent._splashpanel.IsInitialized() && main.mostCurrent._splashpanel.getVisible()) { 
+main._splashtimer.setEnabled(true);
+ };
 if (_purchasedstatus==1) { 
 main.mostCurrent._purchasebutton.setVisible(false);
 main.mostCurrent._parentbutton.SetLayout(Common.PerXToCurrent((float) (89.3),mostCurrent.activityBA),Common.PerYToCurrent((float) (4.4),mostCurrent.activityBA),Common.PerXToCurrent((float) (7.7),mostCurrent.activityBA),Common.PerYToCurrent((float) (12.5),mostCurrent.activityBA));

@@ -47,6 +47,8 @@ public class MainTest {
                 "imgStoryBook.png", "DotsGame.png"})
             assertTrue(button, Host.showing(root, button).hasOnClickListeners());
         assertEquals(View.VISIBLE, m._splashpanel.getObject().getVisibility());
+        // put aside and brought back while the splash shows, it still goes
+        Host.pauseAndResume();
         Host.idle(3100);
         assertEquals(View.GONE, m._splashpanel.getObject().getVisibility());
         // there is no game server: the post fails, and JobDone says so
