@@ -679,9 +679,10 @@ if (_hiddencount==5 && _slotindex==0) {
 _pieceanswered = Common.True;
 _hintstate = (int) (1);
  }
-// With _hiddencount 4, slots 0 and 1 may roll zero, so slot 2 is forced if nothing started yet.
-// That hides cells 2, 4, 6 and 8. A nonzero roll at slot 0 hides 1, 3, 5 and 7 instead.
-if (_hiddencount==4 && _slotindex==2 && _hintstate==0) { 
+// The earlier slots may all roll zero, so slot _gridsize + 1 - 2 * _hiddencount is forced if nothing
+// started yet, the last one that still leaves enough cells. With _hiddencount 4 that is slot 2, which
+// hides cells 2, 4, 6 and 8. A nonzero roll at slot 0 hides 1, 3, 5 and 7 instead.
+if (_slotindex==_gridsize+1-2*_hiddencount && _hintstate==0) { 
 _pieceanswered = Common.True;
 _hintstate = (int) (1);
  }
