@@ -15,6 +15,10 @@ public class SQL {
                 createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
     }
 
+    public void Close() {
+        db.close();
+    }
+
     public void ExecNonQuery(String statement) {
         db.execSQL(statement);
     }

@@ -194,6 +194,7 @@ voices._pausebackgroundmusic(mostCurrent.activityBA);
 _loadleveldata();
 _placepieces();
 mostCurrent._cursor.Close();
+_database.Close();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -59,6 +59,7 @@ mostCurrent.database.ExecNonQuery(mostCurrent._lastquery);
 // The row ID equals introphase, which matches the in-memory entry at introphase-1.
 mostCurrent._lastquery = "UPDATE GameMap SET  LevelStatus = "+BA.NumberToString(1)+" WHERE ID = "+BA.NumberToString(mostCurrent._main._introphase);
 mostCurrent.database.ExecNonQuery(mostCurrent._lastquery);
+mostCurrent.database.Close();
  };
 return "";
 }
@@ -91,6 +92,7 @@ _rs.Close();
 // activity starts.
 _startgamescreen(_ba,mostCurrent._main._pendingtext);
  };
+mostCurrent.database.Close();
 return "";
 }
 public static String  _openseason(anywheresoftware.b4a.BA _ba,int _numberseason) throws Exception{
@@ -184,6 +186,7 @@ mostCurrent._lastquery = "UPDATE GamesInfo SET  Stars = "+BA.NumberToString(most
 mostCurrent.database.ExecNonQuery(mostCurrent._lastquery);
 mostCurrent._lastquery = "UPDATE Stories SET  Status = 1  WHERE storyID = "+BA.NumberToString(mostCurrent._main._storyid);
 mostCurrent.database.ExecNonQuery(mostCurrent._lastquery);
+mostCurrent.database.Close();
  };
 return "";
 }

@@ -550,7 +550,9 @@ main._sound = main.mostCurrent._querycursor.GetInt("Sound");
 main._storyid = main.mostCurrent._querycursor.GetInt("StoryID");
 main._purchasedstatus = main.mostCurrent._querycursor.GetInt("PurchasedStatus");
 main._tutorial = main.mostCurrent._querycursor.GetInt("tutorial");
+main.mostCurrent._querycursor.Close();
 main._lastquery = "select LevelStatus from GameMap ";
+main._finishedcount = 0;
 main.mostCurrent._querycursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), main._database.ExecQuery(main._lastquery));
 {
 final int step13 = 1;
@@ -562,6 +564,7 @@ if (main._levelstatus[_i]==1) {
 main._finishedcount = (int) (main._finishedcount+1);};
  }
 };
+main.mostCurrent._querycursor.Close();
 main._lastquery = "select Status from Stories ";
 main.mostCurrent._querycursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), main._database.ExecQuery(main._lastquery));
 {
@@ -572,6 +575,8 @@ main.mostCurrent._querycursor.setPosition(_i);
 main._storystatus[_i] = (int)(Double.parseDouble(main.mostCurrent._querycursor.GetString("Status")));
  }
 };
+main.mostCurrent._querycursor.Close();
+main._database.Close();
 return "";
 }
 public static String  _parents_click() throws Exception{

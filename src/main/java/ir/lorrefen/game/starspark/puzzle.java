@@ -463,9 +463,10 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _loadleveldata();
 _buildlayout();
-// The cursor opened for layout is closed here. _activity_resume runs next and opens a new one,
-// which _activity_pause closes.
+// The cursor and database opened for layout are closed here. _activity_resume runs next and opens
+// new ones, which _activity_pause closes.
 mostCurrent._cursor.Close();
+_database.Close();
 return "";
 }
 /**
@@ -480,6 +481,7 @@ return false;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _resetpieces();
 mostCurrent._cursor.Close();
+_database.Close();
 return "";
 }
 /**

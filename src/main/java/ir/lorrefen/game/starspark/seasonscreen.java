@@ -180,6 +180,7 @@ mostCurrent._levelbuttons[_i] = ui._addanimatedimage(mostCurrent.activityBA,most
 mostCurrent._levelbuttons[_i].setTag((Object)(mostCurrent._levelids[_i]));
 }
 _rs.Close();
+_database.Close();
 return "";
 }
 /**

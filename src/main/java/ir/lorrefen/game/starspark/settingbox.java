@@ -169,6 +169,7 @@ _sql.Initialize(__c.File.getDirInternal(),"game.db",__c.True);
 // concatenated in.
 _lastquery = "UPDATE GamesInfo SET "+" Music = "+BA.NumberToString(_main._music)+" , sound = "+BA.NumberToString(_main._sound);
 _sql.ExecNonQuery(_lastquery);
+_sql.Close();
 _settingspanel.setVisible(__c.False);
 _backpanel.setVisible(__c.False);
 _exitpanel.setVisible(__c.False);
@@ -210,6 +211,7 @@ _voices._playclick(ba,(int) (4));
 _sql.Initialize(__c.File.getDirInternal(),"game.db",__c.True);
 _lastquery = "UPDATE GamesInfo SET "+" Music = "+BA.NumberToString(_main._music)+" , sound = "+BA.NumberToString(_main._sound);
 _sql.ExecNonQuery(_lastquery);
+_sql.Close();
 _settingspanel.setVisible(__c.False);
 _backpanel.setVisible(__c.False);
 _exitpanel.setVisible(__c.False);
