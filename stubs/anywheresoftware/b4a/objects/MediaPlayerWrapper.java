@@ -37,6 +37,10 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
         getObject().pause();
     }
 
+    public void Release() {
+        getObject().release();
+    }
+
     public boolean IsPlaying() {
         return getObject().isPlaying();
     }

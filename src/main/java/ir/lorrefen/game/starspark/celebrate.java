@@ -195,10 +195,9 @@ _ac.AddView((android.view.View)(_bln.getObject()),(int) (0),(int) (0),_balloonwi
 _bln.setBitmap(_bitmaps[_nextcolumn].getObject());
 _bln.setTag((Object)(_activecount));
 _balloonviews[_activecount] = _bln;
-// _index is the shared field here, not a loop variable. The slot read depends on the value the
-// previous loop left in it.
-_balloonviews[_activecount].setLeft(_balloons[_index-1].x);
-_balloonviews[_activecount].setTop(_balloons[_index-1].y);
+// Each new balloon starts at its own slot's start point.
+_balloonviews[_activecount].setLeft(_balloons[_activecount].x);
+_balloonviews[_activecount].setTop(_balloons[_activecount].y);
 _balloons[_activecount].status = anywheresoftware.b4a.keywords.Common.True;
 _activecount = (int) (_activecount+1);
  };
@@ -235,7 +234,7 @@ _x = (int) (_x+_driftx);
 _balloonviews[_index].setLeft(_x);
 _balloonviews[_index].setTop(_y);
 // Off the left or right edge
-if (_x+_balloonwidth>main._screenwidth || _x+_balloonwidth<0) { 
+if (_x>main._screenwidth || _x+_balloonwidth<0) { 
 _balloons[_index].status = anywheresoftware.b4a.keywords.Common.False;
 _balloonviews[_index].setVisible(anywheresoftware.b4a.keywords.Common.False);
 _poppedcount = (int) (_poppedcount+1);
@@ -249,7 +248,8 @@ _poppedcount = (int) (_poppedcount+1);
 return "";
 }
 /**
- * Runs only after the frame loop ends. It removes every slot's view, then the backdrop panel.
+ * Runs only after the frame loop ends. It removes every slot's view, then the backdrop panel, and
+ * releases the pop sound.
  */
 public String  _removeballoons() throws Exception{
 {
@@ -261,6 +261,7 @@ _balloonviews[_index].RemoveView();
  }
 };
 _backpanel.RemoveView();
+_popplayer.Release();
 return "";
 }
 public String  _stopall() throws Exception{

@@ -177,8 +177,8 @@ return anywheresoftware.b4a.keywords.Common.True;
 public String  _storeposition() throws Exception{
 _pieceinfo.left = (float) (_targetx-_pieceview.getWidth()/(double)2);
 _pieceinfo.top = (float) (_targety-_pieceview.getHeight()/(double)2);
-_pieceinfo.xCenter = _pieceview.getLeft();
-_pieceinfo.yCenter = _pieceview.getTop();
+_pieceinfo.xCenter = _targetx;
+_pieceinfo.yCenter = _targety;
 _pieceinfo.Number = _piecenumber;
 return "";
 }
