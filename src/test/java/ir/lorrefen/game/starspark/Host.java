@@ -90,6 +90,12 @@ public class Host {
         return open(main.class);
     }
 
+    /** main's Play button pressed in a new process: the season screen of main._season. */
+    public static seasonscreen play() throws Exception {
+        showing(menu().getWindow().getDecorView(), "BtnPlay.png").performClick();
+        return follow();
+    }
+
     /** The intent of the last activity the app started, or null. */
     public static Intent started() {
         Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -19,9 +19,7 @@ public class MaqueteAnimalsTest {
 
     @Before
     public void seasonOne() throws Exception {
-        main m = Host.menu();
-        Host.showing(m.getWindow().getDecorView(), "BtnPlay.png").performClick();
-        season = Host.follow();
+        season = Host.play();
     }
 
     private static float centreX(View v) {

@@ -110,9 +110,7 @@ public class PublicCallsTest {
 
     @Test
     public void draggableviewDeliversToTheScreenOfTheLevel() throws Exception {
-        main m = Host.menu();
-        Host.showing(m.getWindow().getDecorView(), "BtnPlay.png").performClick();
-        seasonscreen season = Host.follow();
+        seasonscreen season = Host.play();
         season._levelbuttons[2].getObject().performClick();
         animals a = Host.follow();
         assertEquals("Animals", main._pendingtext);

@@ -30,9 +30,7 @@ public class PuzzleTest {
 
     @Before
     public void seasonOne() throws Exception {
-        main m = Host.menu();
-        Host.showing(m.getWindow().getDecorView(), "BtnPlay.png").performClick();
-        season = Host.follow();
+        season = Host.play();
     }
 
     /** Level 1 picked on the season screen: a Puzzle level with 4 hidden pieces. */

@@ -24,9 +24,7 @@ public class SeasonTest {
     /** Main's Play button opens the season screen of main._season. */
     @Before
     public void play() throws Exception {
-        main m = Host.menu();
-        Host.showing(m.getWindow().getDecorView(), "BtnPlay.png").performClick();
-        season = Host.follow();
+        season = Host.play();
     }
 
     @Test
