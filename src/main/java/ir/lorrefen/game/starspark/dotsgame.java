@@ -294,8 +294,7 @@ public class dotsgame extends Activity implements B4AActivity{
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (mi.addToBar) {
-				        // 1 is SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuitem, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuitem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -310,8 +309,7 @@ public class dotsgame extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -493,11 +491,10 @@ protected void onStop() {
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,int[] grantResults) {
-    	// One activity_permissionresult event is raised per permission, and a grant result of 0 is
-    	// PERMISSION_GRANTED. grantResults is read at the same index, so it must be at least as
-    	// long as permissions.
+    	// One activity_permissionresult event is raised per permission. grantResults is read at the
+    	// same index, so it must be at least as long as permissions.
     	for (int i = 0;i < permissions.length;i++) {
-    		Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+    		Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
     		processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
     	}
             

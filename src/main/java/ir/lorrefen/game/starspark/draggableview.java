@@ -89,10 +89,9 @@ _dragview = _pieceview;
 _dragpanel.Initialize(ba,"panel1");
 _dragpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _activityform.AddView((android.view.View)(_dragpanel.getObject()),_pieceview.getLeft(),_pieceview.getTop(),_pieceview.getWidth(),_pieceview.getHeight());
-// These are the Android MotionEvent codes for down, up and move.
-_action_down = (int) (0);
-_action_move = (int) (2);
-_action_up = (int) (1);
+_action_down = android.view.MotionEvent.ACTION_DOWN;
+_action_move = android.view.MotionEvent.ACTION_MOVE;
+_action_up = android.view.MotionEvent.ACTION_UP;
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _rf.Target = (Object)(_dragpanel.getObject());
 // Every event returns true, which Android needs on down to keep sending the move and up events.

@@ -113,10 +113,9 @@ _pieceview.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _piecepanel.Initialize(ba,"panel1");
 _piecepanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _act.AddView((android.view.View)(_piecepanel.getObject()),_imgvw.getLeft(),_imgvw.getTop(),_imgvw.getWidth(),_imgvw.getHeight());
-// MotionEvent action codes
-_action_down = (float) (0);
-_action_move = (float) (2);
-_action_up = (float) (1);
+_action_down = android.view.MotionEvent.ACTION_DOWN;
+_action_move = android.view.MotionEvent.ACTION_MOVE;
+_action_up = android.view.MotionEvent.ACTION_UP;
 Reflection _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_piecepanel.getObject());
 _r.SetOnTouchListener(ba,"Panel1_Touch");

@@ -157,8 +157,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 				try {
                     if (bmi.addToBar) {
 				        java.lang.reflect.Method method = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        method.invoke(mi, 1);
+				        method.invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -171,8 +170,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 	}
 @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        // 16908332 is android.R.id.home, the action bar home button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -234,9 +232,8 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED. The loop assumes grantResults is at least as
-            // long as permissions.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // The loop assumes grantResults is at least as long as permissions.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             

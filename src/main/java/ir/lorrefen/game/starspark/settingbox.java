@@ -178,8 +178,7 @@ _voices._pausebackgroundmusic(ba);
 _myintent = new anywheresoftware.b4a.objects.IntentWrapper();
 _myintent.Initialize("android.intent.action.MAIN","");
 _myintent.AddCategory("android.intent.category.HOME");
-// 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
-_myintent.setFlags((int) (268435456));
+_myintent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
 __c.StartActivity(ba,(Object)(_myintent.getObject()));
 _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent1.Initialize("android.intent.action.EDIT","bazaar://details?id=ir.lorrefen.game.starspark");
@@ -220,7 +219,7 @@ _voices._pausebackgroundmusic(ba);
 _myintent = new anywheresoftware.b4a.objects.IntentWrapper();
 _myintent.Initialize("android.intent.action.MAIN","");
 _myintent.AddCategory("android.intent.category.HOME");
-_myintent.setFlags((int) (268435456));
+_myintent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
 __c.StartActivity(ba,(Object)(_myintent.getObject()));
 return "";
 }
