@@ -15,30 +15,30 @@ public static Object getObject() {
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public main mainModule = null;
-public purchase purchaseModule = null;
-public events eventsModule = null;
-public dotsgame dotsgameModule = null;
-public animals animalsModule = null;
-public classification classificationModule = null;
-public fillpic fillpicModule = null;
-public flashcard flashcardModule = null;
-public maquete maqueteModule = null;
-public matrix matrixModule = null;
-public minipuzzle minipuzzleModule = null;
-public parents parentsModule = null;
-public puzzle puzzleModule = null;
-public scratch scratchModule = null;
-public season1 season1Module = null;
-public season2 season2Module = null;
-public season3 season3Module = null;
-public season4 season4Module = null;
-public season5 season5Module = null;
-public stories storiesModule = null;
-public sudoku sudokuModule = null;
-public ui uiModule = null;
-public voices voicesModule = null;
-public httputils2service httputils2serviceModule = null;
+public main _main = null;
+public purchase _purchase = null;
+public events _events = null;
+public dotsgame _dotsgame = null;
+public animals _animals = null;
+public classification _classification = null;
+public fillpic _fillpic = null;
+public flashcard _flashcard = null;
+public maquete _maquete = null;
+public matrix _matrix = null;
+public minipuzzle _minipuzzle = null;
+public parents _parents = null;
+public puzzle _puzzle = null;
+public scratch _scratch = null;
+public season1 _season1 = null;
+public season2 _season2 = null;
+public season3 _season3 = null;
+public season4 _season4 = null;
+public season5 _season5 = null;
+public stories _stories = null;
+public sudoku _sudoku = null;
+public ui _ui = null;
+public voices _voices = null;
+public httputils2service _httputils2service = null;
 
 public static String  _bouncedown(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view,int _duration) throws Exception{
 anywheresoftware.b4a.objects.AnimationWrapper _a = null;

@@ -151,7 +151,7 @@ public class dotsgame extends Activity implements B4AActivity{
 	public sudoku _sudoku = null;
 	public ui _ui = null;
 	public voices _voices = null;
-	public httputils2service _httpservice = null;
+	public httputils2service _httputils2service = null;
 
 	 @Override
 	 public void onCreate(android.os.Bundle savedInstanceState) {

@@ -118,7 +118,7 @@ public ir.lorrefen.game.starspark.stories _stories = null;
 public ir.lorrefen.game.starspark.sudoku _sudoku = null;
 public ir.lorrefen.game.starspark.ui _ui = null;
 public ir.lorrefen.game.starspark.voices _voices = null;
-public ir.lorrefen.game.starspark.httputils2service _httpservice = null;
+public ir.lorrefen.game.starspark.httputils2service _httputils2service = null;
 private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuItemClickListener {
 	private final String eventName;
 	public B4AMenuItemsClickListener(String eventName) {
