@@ -139,7 +139,7 @@ _pieceindices = (ir.lorrefen.game.starspark.main._indices2)(_dragview.getTag());
 _pieceindices.Left = (int) (_dragview.getLeft());
 _pieceindices.Top = (int) (_dragview.getTop());
 // CorrectPosition runs only after this touch handler has returned.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,ir.lorrefen.game.starspark.main._pendingtext,"CorrectPosition",(Object)(_pieceindices));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,ir.lorrefen.game.starspark.main._gamename,"CorrectPosition",(Object)(_pieceindices));
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 // Puts both views back where they were on the last down.

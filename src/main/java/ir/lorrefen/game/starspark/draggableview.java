@@ -129,7 +129,7 @@ if (anywheresoftware.b4a.keywords.Common.Abs(_dragview.getLeft()+_dragview.getWi
 // With the panel gone, the piece cannot be dragged again.
 _dragpanel.RemoveView();
 // The tag is passed on unchanged, and CorrectPosition runs only after this handler returns.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,ir.lorrefen.game.starspark.main._pendingtext,"CorrectPosition",(Object)(_dragview.getTag()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,ir.lorrefen.game.starspark.main._gamename,"CorrectPosition",(Object)(_dragview.getTag()));
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 // Restores the position saved on the last down.

@@ -39,9 +39,9 @@ public static String  _completelevel(anywheresoftware.b4a.BA _ba,anywheresoftwar
 ir.lorrefen.game.starspark.celebrate _resume = null;
 // any result other than 1 records the current level as completed
 if (_ole!=1) { 
-// Level IDs are 1-based and the array is 0-based, so ID 5 maps to index 4. introphase is set by
+// Level IDs are 1-based and the array is 0-based, so ID 5 maps to index 4. _currentlevel is set by
 // _loadgame, so a level must be loaded before it can be completed.
-mostCurrent._main._levelstatus[(int) (mostCurrent._main._introphase-1)] = (int) (1);
+mostCurrent._main._levelstatus[(int) (mostCurrent._main._currentlevel-1)] = (int) (1);
 mostCurrent._main._stars = (int) (mostCurrent._main._stars+1);
 // pendingcount is reset to 1 rather than increased, while finishedcount grows by one on each
 // completion.
@@ -56,8 +56,8 @@ mostCurrent.database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDir
 // This UPDATE has no WHERE clause, so it writes the star count to every row of GamesInfo.
 mostCurrent._lastquery = "UPDATE GamesInfo SET  Stars = "+BA.NumberToString(mostCurrent._main._stars);
 mostCurrent.database.ExecNonQuery(mostCurrent._lastquery);
-// The row ID equals introphase, which matches the in-memory entry at introphase-1.
-mostCurrent._lastquery = "UPDATE GameMap SET  LevelStatus = "+BA.NumberToString(1)+" WHERE ID = "+BA.NumberToString(mostCurrent._main._introphase);
+// The row ID equals _currentlevel, which matches the in-memory entry at _currentlevel-1.
+mostCurrent._lastquery = "UPDATE GameMap SET  LevelStatus = "+BA.NumberToString(1)+" WHERE ID = "+BA.NumberToString(mostCurrent._main._currentlevel);
 mostCurrent.database.ExecNonQuery(mostCurrent._lastquery);
 mostCurrent.database.Close();
  };
@@ -82,15 +82,15 @@ _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rs.setObject((android.database.Cursor)(mostCurrent.database.ExecQuery(mostCurrent._lastquery)));
 // The cursor is read at row 0 without a check, so gameid must match an existing GameMap row.
 _rs.setPosition((int) (0));
-mostCurrent._main._pendingtext = _rs.GetString("GameName");
-mostCurrent._main._storyindex = _rs.GetInt("GameLevel");
+mostCurrent._main._gamename = _rs.GetString("GameName");
+mostCurrent._main._gamelevel = _rs.GetInt("GameLevel");
 mostCurrent._main._season = _rs.GetInt("Season");
 // _completelevel later relies on this value to decide which level to mark as done.
-mostCurrent._main._introphase = _gameid;
+mostCurrent._main._currentlevel = _gameid;
 _rs.Close();
 // GameName picks the screen. It must match one of the names in _startgamescreen exactly, or no
 // activity starts.
-_startgamescreen(_ba,mostCurrent._main._pendingtext);
+_startgamescreen(_ba,mostCurrent._main._gamename);
  };
 mostCurrent.database.Close();
 return "";

@@ -235,8 +235,8 @@ return "";
 // The level's rows: one for each piece, with its picture and where it belongs in % of the screen.
 public static String  _loadleveldata() throws Exception{
 _database.Initialize(Common.File.getDirInternal(),"game.db",Common.True);
-_querytext = "select * from "+main._pendingtext+" where Level = ? order by Piece";
-mostCurrent._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(),_database.ExecQuery2(_querytext,new String[]{BA.NumberToString(main._storyindex)}));
+_querytext = "select * from "+main._gamename+" where Level = ? order by Piece";
+mostCurrent._cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(),_database.ExecQuery2(_querytext,new String[]{BA.NumberToString(main._gamelevel)}));
 _totalpieces = mostCurrent._cursor.getRowCount();
 return "";
 }
@@ -275,7 +275,7 @@ return "";
  */
 public static String  _correctposition(int _count) throws Exception{
 if (_count>=_totalpieces) {
-events._completelevel(mostCurrent.activityBA,mostCurrent._activity,main._levelstatus[main._introphase-1]);
+events._completelevel(mostCurrent.activityBA,mostCurrent._activity,main._levelstatus[main._currentlevel-1]);
 _resetpieces();
 events._openseason(mostCurrent.activityBA,main._season);
  }

@@ -524,9 +524,9 @@ return "";
 }
 public static String  _correctposition(int _selectedpiece) throws Exception{
 // A selected piece number reaching _hiddencount ends the level. Level IDs count from 1, so the
-// level's status before completion is at introphase - 1.
+// level's status before completion is at _currentlevel - 1.
 if (_selectedpiece>=_hiddencount) { 
-_origin = mostCurrent._main._levelstatus[mostCurrent._main._introphase-1];
+_origin = mostCurrent._main._levelstatus[mostCurrent._main._currentlevel-1];
 mostCurrent._events._completelevel(mostCurrent.activityBA,mostCurrent._activity,_origin);
 _resetpieces();
 mostCurrent._events._openseason(mostCurrent.activityBA,mostCurrent._main._season);
@@ -714,8 +714,8 @@ _slotindex = (int) (_slotindex+1);
 return "";
 }
 public static String  _loadleveldata() throws Exception{
-_tablename = mostCurrent._main._pendingtext;
-_levelnumber = mostCurrent._main._storyindex;
+_tablename = mostCurrent._main._gamename;
+_levelnumber = mostCurrent._main._gamelevel;
 _database.Initialize(Common.File.getDirInternal(),"game.db",Common.True);
 // A table name cannot be a bound parameter, so it is concatenated while the level number is bound
 // through "?".

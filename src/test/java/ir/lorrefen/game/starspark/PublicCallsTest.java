@@ -113,7 +113,7 @@ public class PublicCallsTest {
         seasonscreen season = Host.play();
         season._levelbuttons[2].getObject().performClick();
         animals a = Host.follow();
-        assertEquals("Animals", main._pendingtext);
+        assertEquals("Animals", main._gamename);
         View piece = a._pieceviews[1].getObject();
         main._indices2 place = (main._indices2) piece.getTag();
         int left = a._pieceviews[1].getLeft();

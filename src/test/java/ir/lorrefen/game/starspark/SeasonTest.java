@@ -48,10 +48,10 @@ public class SeasonTest {
         season._levelbuttons[4].getObject().performClick();
         Host.idle(50);
         assertEquals(maquete.class.getName(), Host.started().getComponent().getClassName());
-        assertEquals("Maquete", main._pendingtext);
-        assertEquals(2, main._storyindex);
+        assertEquals("Maquete", main._gamename);
+        assertEquals(2, main._gamelevel);
         assertEquals(1, main._season);
-        assertEquals(5, main._introphase);
+        assertEquals(5, main._currentlevel);
         assertTrue(voices._clickplayers[6].IsPlaying());
     }
 
