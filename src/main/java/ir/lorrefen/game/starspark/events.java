@@ -35,10 +35,10 @@ public ir.lorrefen.game.starspark.sudoku _sudoku = null;
 public ir.lorrefen.game.starspark.ui _ui = null;
 public ir.lorrefen.game.starspark.voices _voices = null;
 public ir.lorrefen.game.starspark.httputils2service _httputils2service = null;
-public static String  _completelevel(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _ac,int _ole) throws Exception{
-ir.lorrefen.game.starspark.celebrate _resume = null;
-// any result other than 1 records the current level as completed
-if (_ole!=1) { 
+public static String  _completelevel(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _ac,int _levelstatus) throws Exception{
+ir.lorrefen.game.starspark.celebrate _celebration = null;
+// a level whose status was not 1 (done) is recorded as completed
+if (_levelstatus!=1) { 
 // Level IDs are 1-based and the array is 0-based, so ID 5 maps to index 4. _currentlevel is set by
 // _loadgame, so a level must be loaded before it can be completed.
 mostCurrent._main._levelstatus[(int) (mostCurrent._main._currentlevel-1)] = (int) (1);
@@ -48,8 +48,8 @@ mostCurrent._main._stars = (int) (mostCurrent._main._stars+1);
 mostCurrent._main._pendingcount = (int) (1);
 mostCurrent._main._finishedcount = (int) (mostCurrent._main._finishedcount+1);
 mostCurrent._voices._playclap(_ba,(int) (0));
-_resume = new ir.lorrefen.game.starspark.celebrate();
-_resume._initialize(_ba,_ac,(int) (1),(int) (12));
+_celebration = new ir.lorrefen.game.starspark.celebrate();
+_celebration._initialize(_ba,_ac,(int) (1),(int) (12));
 // The database is reopened before every write. Passing True creates game.db in the internal folder
 // if it does not exist yet.
 mostCurrent.database.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"game.db",anywheresoftware.b4a.keywords.Common.True);

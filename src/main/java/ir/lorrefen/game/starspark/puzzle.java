@@ -63,7 +63,7 @@ public static int _piececount = 0;
 public static int _rowindex = 0;
 public static int _columnindex = 0;
 public static int _slotindex = 0;
-public static int _hintdelay = 0;
+public static int _tolerance = 0;
 public static int _tilerows = 0;
 public static int _tilecolumns = 0;
 public static int _optionleft = 0;
@@ -71,7 +71,7 @@ public static int _piecewidth = 0;
 public static int _pieceheight = 0;
 public static int _slotwidth = 0;
 public static int _slotheight = 0;
-public static int _origin = 0;
+public static int _levelstatus = 0;
 public static int _gridleft = 0;
 public static int _gridtop = 0;
 public static int _optiontop = 0;
@@ -83,13 +83,13 @@ public static int _gridrows = 0;
 public static int _gridcolumns = 0;
 public static int _gapx = 0;
 public static int _gapy = 0;
-public static int _hintstate = 0;
+public static int _hidestate = 0;
 public static int _gridsize = 0;
 public static int _hiddencount = 0;
 public static int _totalpieces = 0;
 public static int[] _permutation = null;
 public static int _selectedcount = 0;
-public static boolean _pieceanswered = false;
+public static boolean _hidenext = false;
 public anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _piecebitmaps = null;
 public ir.lorrefen.game.starspark.puzzle._picindices[] _pieces = null;
@@ -488,9 +488,9 @@ return "";
 public static String  _activity_resume() throws Exception{
 mostCurrent._voices._pausebackgroundmusic(mostCurrent.activityBA);
 _loadleveldata();
-// _hintstate must be zero before _placepieces, because the hiding pattern only starts from a fresh
+// _hidestate must be zero before _placepieces, because the hiding pattern only starts from a fresh
 // roll or a forced slot.
-_hintstate = (int) (0);
+_hidestate = (int) (0);
 _placepieces();
 _buildboard();
 return "";
@@ -526,8 +526,8 @@ public static String  _correctposition(int _selectedpiece) throws Exception{
 // A selected piece number reaching _hiddencount ends the level. Level IDs count from 1, so the
 // level's status before completion is at _currentlevel - 1.
 if (_selectedpiece>=_hiddencount) { 
-_origin = mostCurrent._main._levelstatus[mostCurrent._main._currentlevel-1];
-mostCurrent._events._completelevel(mostCurrent.activityBA,mostCurrent._activity,_origin);
+_levelstatus = mostCurrent._main._levelstatus[mostCurrent._main._currentlevel-1];
+mostCurrent._events._completelevel(mostCurrent.activityBA,mostCurrent._activity,_levelstatus);
 _resetpieces();
 mostCurrent._events._openseason(mostCurrent.activityBA,mostCurrent._main._season);
  }
@@ -571,7 +571,7 @@ _tilerows = (int) (3);
 _tilecolumns = (int) (2);
 _tablename = "";
 _levelnumber = (int) (0);
-_origin = (int) (0);
+_levelstatus = (int) (0);
 mostCurrent._cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _querytext = "";
 _rowindex = (int) (0);
@@ -597,9 +597,9 @@ mostCurrent._pieces[i0] = new ir.lorrefen.game.starspark.puzzle._picindices();
 }
 }
 ;
-_hintdelay = (int) (90);
-_hintstate = (int) (0);
-_pieceanswered = Common.False;
+_tolerance = (int) (90);
+_hidestate = (int) (0);
+_hidenext = Common.False;
 mostCurrent._imgviews = new anywheresoftware.b4a.objects.ImageViewWrapper[_gridsize];
 {
 int d0 = mostCurrent._imgviews.length;
@@ -671,28 +671,28 @@ mostCurrent._imgviews[_slotindex].setVisible(Common.True);
 mostCurrent._imgviews[_slotindex].setBitmap((android.graphics.Bitmap)(mostCurrent._piecebitmaps[_slotindex].getObject()));
 mostCurrent._anims._fadein(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgviews[_slotindex].getObject()))),(int) (500));
 mostCurrent._events._waithundredmillis(mostCurrent.activityBA,(int) (1));
-// Every cell passes through this chain, so hidden cells alternate with shown ones. Once _hintstate
-// is nonzero, a cell that finds _pieceanswered true is hidden and clears it, and the next cell
+// Every cell passes through this chain, so hidden cells alternate with shown ones. Once _hidestate
+// is nonzero, a cell that finds _hidenext true is hidden and clears it, and the next cell
 // sets it again. With _hiddencount 5, forcing slot 0 hides cells 0, 2, 4, 6 and 8, exactly five.
 if (_hiddencount==5 && _slotindex==0) { 
-_pieceanswered = Common.True;
-_hintstate = (int) (1);
+_hidenext = Common.True;
+_hidestate = (int) (1);
  }
 // The earlier slots may all roll zero, so slot _gridsize + 1 - 2 * _hiddencount is forced if nothing
 // started yet, the last one that still leaves enough cells. With _hiddencount 4 that is slot 2, which
 // hides cells 2, 4, 6 and 8. A nonzero roll at slot 0 hides 1, 3, 5 and 7 instead.
-if (_slotindex==_gridsize+1-2*_hiddencount && _hintstate==0) { 
-_pieceanswered = Common.True;
-_hintstate = (int) (1);
+if (_slotindex==_gridsize+1-2*_hiddencount && _hidestate==0) { 
+_hidenext = Common.True;
+_hidestate = (int) (1);
  }
 // Rnd(0, 2) yields 0 or 1, so each cell before the first nonzero roll has an even chance of
 // starting the alternation on the following cell. The cell that rolls is never hidden itself.
-if (_hintstate==0) { 
-_hintstate = Common.Rnd((int) (0),(int) (2));
-if (_hintstate!=0) { 
-_pieceanswered = Common.True;
+if (_hidestate==0) { 
+_hidestate = Common.Rnd((int) (0),(int) (2));
+if (_hidestate!=0) { 
+_hidenext = Common.True;
  }
- }else if (_pieceanswered && _selectedcount<_hiddencount) { 
+ }else if (_hidenext && _selectedcount<_hiddencount) { 
 mostCurrent._imgviews[_slotindex].setVisible(Common.False);
 mostCurrent._pieces[_selectedcount].Pic = mostCurrent._piecebitmaps[_slotindex];
 // The centre matches the cell placed in _buildlayout. Example: at 1280 x 800 px, _gridleft is 108,
@@ -702,9 +702,9 @@ mostCurrent._pieces[_selectedcount].yCenter = (float) (_gridtop+_rowindex*(_gapy
 // Number is 1-based, the same value as the grid cell's tag and the argument _showanswer expects.
 mostCurrent._pieces[_selectedcount].Number = (int) (_slotindex+1);
 _selectedcount = (int) (_selectedcount+1);
-_pieceanswered = Common.False;
+_hidenext = Common.False;
  }else {
-_pieceanswered = Common.True;
+_hidenext = Common.True;
  }
 _slotindex = (int) (_slotindex+1);
  }
@@ -784,7 +784,7 @@ mostCurrent._pieces[_slotindex].left = (float) (_imgpuzzle.getLeft());
 mostCurrent._pieces[_slotindex].top = (float) (_imgpuzzle.getTop());
 // The tag is the _picindices object itself, so the drag code reaches the piece through the view.
 _imgpuzzle.setTag((Object)(mostCurrent._pieces[_slotindex]));
-mostCurrent._objdrag[_slotindex]._initialize(mostCurrent.activityBA,mostCurrent._activity,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_imgpuzzle.getObject()))),_hintdelay);
+mostCurrent._objdrag[_slotindex]._initialize(mostCurrent.activityBA,mostCurrent._activity,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_imgpuzzle.getObject()))),_tolerance);
 _slotindex = (int) (_slotindex+1);
  }
  }
