@@ -94,7 +94,7 @@ return "";
 /**
  * Only the view is hidden; the panel over it stays and still receives touches.
  */
-public String  hidePiece() throws Exception{
+public String  _hidepiece() throws Exception{
 _pieceview.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

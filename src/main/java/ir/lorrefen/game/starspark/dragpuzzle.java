@@ -96,7 +96,7 @@ return "";
 /**
  * Only the view is hidden; the panel over it stays and still receives touches.
  */
-public String  hidePiece() throws Exception{
+public String  _hidepiece() throws Exception{
 _pieceview.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -178,8 +178,8 @@ return anywheresoftware.b4a.keywords.Common.True;
  * Loads a new piece into the same view and panel and shows both again after a solve hid them. The
  * origin stays as read in _initialize, so a missed drop always returns there.
  */
-public String  _showpiece(puzzle._picindices _picinfox) throws Exception{
-_pieceindices = _picinfox;
+public String  _showpiece(puzzle._picindices _newpiece) throws Exception{
+_pieceindices = _newpiece;
 _targetx = (int) (_pieceindices.xCenter);
 _targety = (int) (_pieceindices.yCenter);
 _piecebitmap = _pieceindices.Pic;

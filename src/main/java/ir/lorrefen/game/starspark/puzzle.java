@@ -514,7 +514,7 @@ mostCurrent._imgviews[_rowindex].setVisible(Common.True);
 // _objdrag has only _totalpieces entries, so only the first _hiddencount drag pieces are reset.
 // _hiddencount must not exceed 5.
 if (_slotindex<=_hiddencount-1) { 
-mostCurrent._objdrag[_rowindex].hidePiece();
+mostCurrent._objdrag[_rowindex]._hidepiece();
 _slotindex = (int) (_slotindex+1);
  }
  }
