@@ -30,7 +30,7 @@ public class celebrate extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public int _balloncount = 0;
+public int _ballooncount = 0;
 public anywheresoftware.b4a.objects.ImageViewWrapper[] _balloonviews = null;
 public int _bitmapcount = 0;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bitmaps = null;
@@ -43,8 +43,8 @@ public int _driftx = 0;
 public int _risespeed = 0;
 public int _index = 0;
 public int _activecount = 0;
-public int _nextcolumn = 0;
-public int _toplimit = 0;
+public int _nextbitmap = 0;
+public int _risestep = 0;
 public anywheresoftware.b4a.objects.PanelWrapper _backpanel = null;
 public main _main = null;
 public purchase _purchase = null;
@@ -72,31 +72,31 @@ public ui _ui = null;
 public voices _voices = null;
 public httputils2service _httputils2service = null;
 public String  _bln_click() throws Exception{
-anywheresoftware.b4a.objects.ImageViewWrapper _bit = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _bln = null;
 int _index = 0;
-_bit = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_bln = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // The tag is the slot number given at creation (_activecount at that time). It indexes both
 // _balloons and _balloonviews.
-_bit.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
+_bln.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _index = 0;
 // This local shadows the _index field, so a tap does not disturb the loops in _initialize that
 // share that field.
-_index = (int)(anywheresoftware.b4a.BA.ObjectToNumber(_bit.getTag()));
+_index = (int)(anywheresoftware.b4a.BA.ObjectToNumber(_bln.getTag()));
 if (main._sound==1) { 
 _popplayer.Play();};
 events._waithundredmillis(ba,(int) (1));
 _balloons[_index].status = anywheresoftware.b4a.keywords.Common.False;
 _balloonviews[_index].setVisible(anywheresoftware.b4a.keywords.Common.False);
-// Each increment brings the while loop in _initialize closer to its exit at _balloncount.
+// Each increment brings the while loop in _initialize closer to its exit at _ballooncount.
 _poppedcount = (int) (_poppedcount+1);
 return "";
 }
 public String  _class_globals() throws Exception{
-_balloncount = 0;
+_ballooncount = 0;
 // Every array below is sized from these two counts. Bitmaps are reused in turn: 20 balloons over 5
 // images.
-_balloncount = (int) (20);
-_balloonviews = new anywheresoftware.b4a.objects.ImageViewWrapper[_balloncount];
+_ballooncount = (int) (20);
+_balloonviews = new anywheresoftware.b4a.objects.ImageViewWrapper[_ballooncount];
 {
 int d0 = _balloonviews.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -114,7 +114,7 @@ _bitmaps[i0] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWra
 }
 }
 ;
-_balloons = new ir.lorrefen.game.starspark.celebrate._rewardbaloon[_balloncount];
+_balloons = new ir.lorrefen.game.starspark.celebrate._rewardbaloon[_ballooncount];
 {
 int d0 = _balloons.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -135,19 +135,19 @@ _driftx = 0;
 _risespeed = 0;
 _index = 0;
 _activecount = 0;
-_nextcolumn = 0;
-_toplimit = 0;
+_nextbitmap = 0;
+_risestep = 0;
 _backpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 return "";
 }
 public String  _backpanel_touch(int _action,float _x,float _y) throws Exception{
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _ac,int _overlay,int _top) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _ac,int _overlay,int _step) throws Exception{
 innerInitialize(_ba);
 anywheresoftware.b4a.objects.ImageViewWrapper _bln = null;
 // Sets how far a balloon rises per frame, multiplied by its random speed in _moveballoon.
-_toplimit = _top;
+_risestep = _step;
 _backpanel.Initialize(ba,"BackPanel");
 // The panel covers the whole screen. It is added before the balloons, so the balloons added later
 // sit above it.
@@ -156,7 +156,7 @@ _backpanel.BringToFront();
 _backpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 {
 final int step14 = 1;
-final int limit14 = (int) (_balloncount-1);
+final int limit14 = (int) (_ballooncount-1);
 _index = (int) (0) ;
 for (;_index <= limit14 ;_index = _index + step14 ) {
 _balloons[_index].status = anywheresoftware.b4a.keywords.Common.False;
@@ -178,21 +178,21 @@ _popplayer.Initialize2(ba,"MP");
 _popplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"baloon.mp3");
 _activecount = (int) (0);
 // Starts at -1 so the first balloon gets image 0. It then cycles 0,1,2,3,4,0,...
-_nextcolumn = (int) (-1);
+_nextbitmap = (int) (-1);
 // Each frame: release one more balloon, then move the active ones, until every balloon is gone
-while (_poppedcount<_balloncount) {
+while (_poppedcount<_ballooncount) {
 // Releases at most one new balloon per frame until all 20 exist.
-if (_activecount<_balloncount) { 
-if (_nextcolumn<_bitmapcount-1) { 
-_nextcolumn = (int) (_nextcolumn+1);
+if (_activecount<_ballooncount) { 
+if (_nextbitmap<_bitmapcount-1) { 
+_nextbitmap = (int) (_nextbitmap+1);
  }else {
-_nextcolumn = (int) (0);
+_nextbitmap = (int) (0);
  };
 _bln = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _bln.Initialize(ba,"bln");
 _bln.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _ac.AddView((android.view.View)(_bln.getObject()),(int) (0),(int) (0),_balloonwidth,_balloonheight);
-_bln.setBitmap(_bitmaps[_nextcolumn].getObject());
+_bln.setBitmap(_bitmaps[_nextbitmap].getObject());
 _bln.setTag((Object)(_activecount));
 _balloonviews[_activecount] = _bln;
 // Each new balloon starts at its own slot's start point.
@@ -224,12 +224,12 @@ public String  _moveballoon(int _index) throws Exception{
 int _y = 0;
 int _x = 0;
 _driftx = anywheresoftware.b4a.keywords.Common.Rnd((int) (-3),(int) (3));
-// B4A's Rnd excludes the upper bound: drift is -3..2 px and speed is 1..3. With _toplimit 2 and
+// B4A's Rnd excludes the upper bound: drift is -3..2 px and speed is 1..3. With _risestep 2 and
 // speed 3, the balloon rises 6 px this frame.
 _risespeed = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (4));
 _y = _balloonviews[_index].getTop();
 _x = _balloonviews[_index].getLeft();
-_y = (int) (_y-_risespeed*_toplimit);
+_y = (int) (_y-_risespeed*_risestep);
 _x = (int) (_x+_driftx);
 _balloonviews[_index].setLeft(_x);
 _balloonviews[_index].setTop(_y);
@@ -254,7 +254,7 @@ return "";
 public String  _removeballoons() throws Exception{
 {
 final int step1 = 1;
-final int limit1 = (int) (_balloncount-1);
+final int limit1 = (int) (_ballooncount-1);
 _index = (int) (0) ;
 for (;_index <= limit1 ;_index = _index + step1 ) {
 _balloonviews[_index].RemoveView();
