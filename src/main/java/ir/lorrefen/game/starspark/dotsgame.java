@@ -73,8 +73,8 @@ public class dotsgame extends Activity implements B4AActivity{
 		}
 		}
 	public Common __c = null;
-	public CanvasWrapper canvasPanel1 = null;
-	public CanvasWrapper canvasPanel2 = null;
+	public CanvasWrapper dragCanvas = null;
+	public CanvasWrapper dotsCanvas = null;
 	public static float touchDownX = 0f;
 	public static float touchDownY = 0f;
 	public static float touchX = 0f;
@@ -108,8 +108,8 @@ public class dotsgame extends Activity implements B4AActivity{
 	public static int[] pageDotCounts;
 	// 1 for every page that has been completed
 	public static int[] pageCompleted;
-	public PanelWrapper panel1 = null;
-	public PanelWrapper panel2 = null;
+	public PanelWrapper dragPanel = null;
+	public PanelWrapper dotsPanel = null;
 	/**
 	 * This refers to one of the dotsPageN arrays, picked by _selectdots. It is the same array
 	 * object, so changes made through it show up in that page's array.
@@ -514,7 +514,7 @@ static boolean isFirst = true;
 
 /**
  * Views are added in z-order: first the background, then the hidden page picture, then the three
- * buttons, then panel2 for dots and finished lines, and finally panel1 on top for the drag line.
+ * buttons, then dotsPanel for dots and finished lines, and finally dragPanel on top for the drag line.
  * Both panels are full screen and transparent.
  */
 public static String  _activity_create(boolean _firstTime) throws Exception{
@@ -528,12 +528,12 @@ mostCurrent.dotImage.setVisible(anywheresoftware.b4a.keywords.Common.False);
 ui._addanimatedimage(mostCurrent.activityBA,mostCurrent._activity,"btnhome.png","Home","",(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),mostCurrent.activityBA));
 ui._addanimatedimage(mostCurrent.activityBA,mostCurrent._activity,"BtnLeftArrow.png","Back","Point",(int) (1000),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (44.4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5.8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5.8),mostCurrent.activityBA));
 ui._addanimatedimage(mostCurrent.activityBA,mostCurrent._activity,"BtnRightArrow.png","Next","Point",(int) (1000),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93.3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (44.4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5.8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5.8),mostCurrent.activityBA));
-mostCurrent.panel2.Initialize(mostCurrent.activityBA,"Panel2");
-mostCurrent.panel2.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent.panel2.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent.panel1.Initialize(mostCurrent.activityBA,"Panel1");
-mostCurrent.panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent.panel1.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent.dotsPanel.Initialize(mostCurrent.activityBA,"Panel2");
+mostCurrent.dotsPanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent.dotsPanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent.dragPanel.Initialize(mostCurrent.activityBA,"Panel1");
+mostCurrent.dragPanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent.dragPanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 // This runs after the first layout, because the percentage positions need the final screen size.
 _setdotpositions();
 return "";
@@ -568,26 +568,25 @@ touchY = _y;
 // misses.
 if ((anywheresoftware.b4a.keywords.Common.Abs(_x-mostCurrent.dots[dotIndex].x)<hitRadius) && (anywheresoftware.b4a.keywords.Common.Abs(touchDownY-mostCurrent.dots[dotIndex].y)<hitRadius)) { 
 drawing = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+mostCurrent.dotsCanvas.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (0));
 // After the last dot the target wraps to dot 0, so the final drag closes the outline back to the
 // start.
 if (dotIndex<dotCount-1) { 
 dotIndex = (int) (dotIndex+1);
-mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+mostCurrent.dotsCanvas.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
  }else {
 dotIndex = (int) (0);
-// dotIndex is already 0 here, so both coordinates come from dot 0.
-mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[(int) (0)].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+mostCurrent.dotsCanvas.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
  };
  };
  }else if(_action==mostCurrent._activity.ACTION_MOVE) { 
 touchX = _x;
 touchY = _y;
 if (drawing) { 
-mostCurrent.panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent.canvasPanel1.Initialize((android.view.View)(mostCurrent.panel1.getObject()));
-mostCurrent.canvasPanel1.DrawLine(touchDownX,touchDownY,touchX,touchY,anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
-mostCurrent.panel1.Invalidate();
+mostCurrent.dragPanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent.dragCanvas.Initialize((android.view.View)(mostCurrent.dragPanel.getObject()));
+mostCurrent.dragCanvas.DrawLine(touchDownX,touchDownY,touchX,touchY,anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent.dragPanel.Invalidate();
  };
  }else if(_action==mostCurrent._activity.ACTION_UP) { 
 // dotIndex was already advanced on DOWN, so this tests the release point against the dot the
@@ -596,19 +595,19 @@ if (drawing && (anywheresoftware.b4a.keywords.Common.Abs(touchX-mostCurrent.dots
 connected = (int) (connected+1);
 _drawconnectinglines();
  }else {
-mostCurrent.panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent.dragPanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 if (drawing) { 
  // the drag missed the target dot: step the target back to the previous dot
-mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+mostCurrent.dotsCanvas.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (0));
 dotIndex = (int) (dotIndex-1);
 // A missed closing drag steps back from dot 0 to the last dot.
 if (dotIndex<0) { 
 dotIndex = (int) (dotCount-1);
  };
-mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+mostCurrent.dotsCanvas.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
  };
  };
-mostCurrent.panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent.dragPanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Every release ends the drag, whether it hit or missed.
 drawing = anywheresoftware.b4a.keywords.Common.False;
  };
@@ -687,15 +686,15 @@ int _i = 0;
 final int step3 = 1;
 final int limit3 = (int) (pageDotCounts[_pagenum-1]-1);
 for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))) {
-mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[_i].x,mostCurrent.dots[_i].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+mostCurrent.dotsCanvas.DrawCircle(mostCurrent.dots[_i].x,mostCurrent.dots[_i].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True,(float) (0));
  }
 };
  // the dot to reach next is shown in green
-mostCurrent.canvasPanel2.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+mostCurrent.dotsCanvas.DrawCircle(mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.True,(float) (0));
 return "";
 }
 public static String  _clearcanvas(int _pagenum) throws Exception{
-mostCurrent.canvasPanel2.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent.dotsCanvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 return "";
 }
 /**
@@ -705,15 +704,15 @@ return "";
 public static String  _drawconnectinglines() throws Exception{
 if (dotIndex==0) { 
  // closing line from the last dot back to the first
-mostCurrent.canvasPanel2.DrawLine(mostCurrent.dots[dotCount-1].x,mostCurrent.dots[dotCount-1].y,mostCurrent.dots[(int) (0)].x,mostCurrent.dots[(int) (0)].y,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent.dotsCanvas.DrawLine(mostCurrent.dots[dotCount-1].x,mostCurrent.dots[dotCount-1].y,mostCurrent.dots[(int) (0)].x,mostCurrent.dots[(int) (0)].y,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // The page counts as done only when the number of connections equals the dot count. Page 1 has 7
 // dots, so it needs 6 segments plus the closing one.
 if (connected==dotCount) { 
-mostCurrent.panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent.dragPanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _finishpage();
  };
  }else {
-mostCurrent.canvasPanel2.DrawLine(mostCurrent.dots[dotIndex-1].x,mostCurrent.dots[dotIndex-1].y,mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent.dotsCanvas.DrawLine(mostCurrent.dots[dotIndex-1].x,mostCurrent.dots[dotIndex-1].y,mostCurrent.dots[dotIndex].x,mostCurrent.dots[dotIndex].y,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
  };
 mostCurrent._activity.Invalidate();
 return "";
@@ -874,8 +873,8 @@ mostCurrent.dotsPage7[(int) (14)].y = anywheresoftware.b4a.keywords.Common.PerYT
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent.canvasPanel1 = new CanvasWrapper();
-mostCurrent.canvasPanel2 = new CanvasWrapper();
+mostCurrent.dragCanvas = new CanvasWrapper();
+mostCurrent.dotsCanvas = new CanvasWrapper();
 touchDownX = 0f;
 touchDownY = 0f;
 touchX = 0f;
@@ -888,8 +887,8 @@ drawing = anywheresoftware.b4a.keywords.Common.False;
 currentPage = (int) (1);
 dotCount = (int) (0);
 connected = (int) (0);
-mostCurrent.panel1 = new PanelWrapper();
-mostCurrent.panel2 = new PanelWrapper();
+mostCurrent.dragPanel = new PanelWrapper();
+mostCurrent.dotsPanel = new PanelWrapper();
 // This is sized 15, the largest page, and serves only as a placeholder until _selectdots points
 // dots at a page array.
 mostCurrent.dots = new dotsgame._dot[(int) (15)];
@@ -995,8 +994,8 @@ public static String  _loadpage(int _pagenum) throws Exception{
 dotCount = pageDotCounts[_pagenum-1];
 connected = (int) (0);
 dotIndex = (int) (0);
-mostCurrent.canvasPanel1.Initialize((android.view.View)(mostCurrent.panel1.getObject()));
-mostCurrent.canvasPanel2.Initialize((android.view.View)(mostCurrent.panel2.getObject()));
+mostCurrent.dragCanvas.Initialize((android.view.View)(mostCurrent.dragPanel.getObject()));
+mostCurrent.dotsCanvas.Initialize((android.view.View)(mostCurrent.dotsPanel.getObject()));
 if (pageCompleted[_pagenum-1]==0) { 
 _setdotsimage(currentPage,anywheresoftware.b4a.keywords.Common.False);
 // _selectdots must run before _drawpagedots, because _drawpagedots reads the positions through
@@ -1012,12 +1011,12 @@ return "";
  * Both branches load the same bitmap, named "Dots" plus the page number, for example "Dots3.png"
  * for page 3, sampled to the screen size. Only the visibility differs.
  */
-public static String  _setdotsimage(int _selimage,boolean _visibility) throws Exception{
+public static String  _setdotsimage(int _pagenum,boolean _visibility) throws Exception{
 if (_visibility) { 
-mostCurrent.dotImage.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Dots"+BA.NumberToString(_selimage)+".png",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject()));
+mostCurrent.dotImage.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Dots"+BA.NumberToString(_pagenum)+".png",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject()));
 mostCurrent.dotImage.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent.dotImage.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Dots"+BA.NumberToString(_selimage)+".png",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject()));
+mostCurrent.dotImage.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Dots"+BA.NumberToString(_pagenum)+".png",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)).getObject()));
 mostCurrent.dotImage.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 return "";

@@ -29,7 +29,7 @@ public class DotsTest {
 
     /** The colour drawn at a dot of the current page. */
     private int colourAt(int dot) {
-        View panel = game.panel2.getObject();
+        View panel = game.dotsPanel.getObject();
         return ((BitmapDrawable) panel.getBackground()).getBitmap()
                 .getPixel((int) game.dots[dot].x, (int) game.dots[dot].y);
     }
