@@ -107,16 +107,16 @@ _ratepanel.BringToFront();
 return "";
 }
 public String  _rate_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _intent1 = null;
+anywheresoftware.b4a.objects.IntentWrapper _storeintent = null;
 _voices._playclick(ba,(int) (4));
 _ratepanel.setVisible(__c.False);
 _backpanel.setVisible(__c.False);
 // Background music is paused before leaving for the store.
 _voices._pausebackgroundmusic(ba);
 // open the app's page in the store
-_intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
-_intent1.Initialize("android.intent.action.EDIT","bazaar://details?id=ir.lorrefen.game.starspark");
-__c.StartActivity(ba,(Object)(_intent1.getObject()));
+_storeintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_storeintent.Initialize("android.intent.action.EDIT","bazaar://details?id=ir.lorrefen.game.starspark");
+__c.StartActivity(ba,(Object)(_storeintent.getObject()));
 return "";
 }
 @Override

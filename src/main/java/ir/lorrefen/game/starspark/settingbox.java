@@ -160,8 +160,8 @@ _backpanel.setVisible(__c.False);
 return "";
 }
 public String  _rate_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _myintent = null;
-anywheresoftware.b4a.objects.IntentWrapper _intent1 = null;
+anywheresoftware.b4a.objects.IntentWrapper _homeintent = null;
+anywheresoftware.b4a.objects.IntentWrapper _storeintent = null;
 _voices._playclick(ba,(int) (4));
 // save the music and sound settings
 _sql.Initialize(__c.File.getDirInternal(),"game.db",__c.True);
@@ -175,14 +175,14 @@ _backpanel.setVisible(__c.False);
 _exitpanel.setVisible(__c.False);
 _voices._pausebackgroundmusic(ba);
 // go to the home screen, then open the app's page in the store
-_myintent = new anywheresoftware.b4a.objects.IntentWrapper();
-_myintent.Initialize("android.intent.action.MAIN","");
-_myintent.AddCategory("android.intent.category.HOME");
-_myintent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-__c.StartActivity(ba,(Object)(_myintent.getObject()));
-_intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
-_intent1.Initialize("android.intent.action.EDIT","bazaar://details?id=ir.lorrefen.game.starspark");
-__c.StartActivity(ba,(Object)(_intent1.getObject()));
+_homeintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_homeintent.Initialize("android.intent.action.MAIN","");
+_homeintent.AddCategory("android.intent.category.HOME");
+_homeintent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+__c.StartActivity(ba,(Object)(_homeintent.getObject()));
+_storeintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_storeintent.Initialize("android.intent.action.EDIT","bazaar://details?id=ir.lorrefen.game.starspark");
+__c.StartActivity(ba,(Object)(_storeintent.getObject()));
 return "";
 }
 public String  _sound_click() throws Exception{
@@ -204,7 +204,7 @@ return "";
  * finished here.
  */
 public String  _yes_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _myintent = null;
+anywheresoftware.b4a.objects.IntentWrapper _homeintent = null;
 _voices._playclick(ba,(int) (4));
 // save the music and sound settings
 _sql.Initialize(__c.File.getDirInternal(),"game.db",__c.True);
@@ -216,11 +216,11 @@ _backpanel.setVisible(__c.False);
 _exitpanel.setVisible(__c.False);
 _voices._pausebackgroundmusic(ba);
 // leave to the home screen
-_myintent = new anywheresoftware.b4a.objects.IntentWrapper();
-_myintent.Initialize("android.intent.action.MAIN","");
-_myintent.AddCategory("android.intent.category.HOME");
-_myintent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-__c.StartActivity(ba,(Object)(_myintent.getObject()));
+_homeintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_homeintent.Initialize("android.intent.action.MAIN","");
+_homeintent.AddCategory("android.intent.category.HOME");
+_homeintent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+__c.StartActivity(ba,(Object)(_homeintent.getObject()));
 return "";
 }
 @Override
