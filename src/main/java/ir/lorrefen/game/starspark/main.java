@@ -698,11 +698,10 @@ return "";
 public static String  _sendregistration() throws Exception{
 Common.LogImpl("","Befor ht send.",0);
 main.mostCurrent._httpjob._initialize(processBA,"register",getObject());
-String _id = _getdeviceid();
-String _params = main._registerparams = "" + _id + "& Version=" + BA.NumberToString(B4AApplication.getVersionCode())
+main._registerparams = _getdeviceid() + "& Version=" + BA.NumberToString(B4AApplication.getVersionCode())
         + " & Downloads=1 & Purchases=" + BA.NumberToString(main._purchasedstatus) + " & Finished="
         + BA.NumberToString(main._finishedcount) + " & PushID=" + main._pushid;
-main.mostCurrent._httpjob._poststring("https://game-server.example/NewRegister.php",_params);
+main.mostCurrent._httpjob._poststring("https://game-server.example/NewRegister.php",main._registerparams);
 Common.LogImpl("","after ht send.",0);
 return "";
 }

@@ -42,9 +42,7 @@ public static Object getObject() {
  * duration goes straight to the anims routine, except for "Stop", which takes none.
  */
 public static anywheresoftware.b4a.objects.ImageViewWrapper  _addanimatedimage(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _parent,String _path,String _name,String _animation,int _duration,int _left,int _top,int _width,int _height) throws Exception{
-anywheresoftware.b4a.objects.ActivityWrapper _pnl = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _im = null;
-_pnl = new anywheresoftware.b4a.objects.ActivityWrapper();
 _im = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _im.Initialize(_ba,_name);
 // FILL stretches the bitmap to the view bounds, so the shown proportions follow width and height
